@@ -1,0 +1,16 @@
+package com.renrinex.pmc.utils;
+
+import com.renrinex.pmc.model.DashboardListModel;
+
+import java.util.Comparator;
+
+public class NameComparator implements Comparator<DashboardListModel>
+{
+	@Override
+	public int compare(DashboardListModel o1, DashboardListModel o2) 
+	{
+		// Case-insensitive on getData().get(0), which must exist and be a String.
+		int i = ((String)(o1.getData().get(0))).compareToIgnoreCase((String)(o2.getData().get(0)));
+		return i;
+	}
+}

@@ -1,0 +1,6 @@
+package org.drasalio.gintonic;
+
+public final class R {
+    private R() {
+    }
+}
