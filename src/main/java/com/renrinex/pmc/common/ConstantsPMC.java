@@ -920,6 +920,11 @@ public class ConstantsPMC {
 		if(isTrainingOrLive==2){
 			url="https://service.example/app/LIVE/";
 		}
+		// The setting pmc.server points the app at another server, e.g. the stand-in on this machine.
+		String server = System.getProperty("pmc.server");
+		if (server != null) {
+			url = server + (isTrainingOrLive == 2 ? "LIVE/" : "UAT/");
+		}
 		return url;
 	}
 

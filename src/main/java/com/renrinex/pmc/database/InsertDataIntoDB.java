@@ -17,6 +17,7 @@ import com.renrinex.pmc.model.DealerCropMapping;
 import com.renrinex.pmc.model.DealerMaster;
 import com.renrinex.pmc.model.Districts;
 import com.renrinex.pmc.model.DynamicFields;
+import com.renrinex.pmc.model.ExecutorModel;
 import com.renrinex.pmc.model.FOPendingStatus;
 import com.renrinex.pmc.model.FarmerCollection;
 import com.renrinex.pmc.model.FarmerCropCollection;
@@ -1869,12 +1870,12 @@ public class InsertDataIntoDB {
     {
         String strQuery, users = "";
         ArrayList pendingUsers=new ArrayList<TerritoryUser>();
-        ArrayList<TerritoryUser> territoryUserArrayList = GetDataFromDB.getInstance().getTerritoryUsersList(Queries.getInstance().getTerritoryUsers());
+        ArrayList<ExecutorModel> territoryUserArrayList = GetDataFromDB.getInstance().getTerritoryUsersList(Queries.getInstance().getTerritoryUsers());
         if(territoryUserArrayList.size()>0)
         {
             for(int i=0; i<territoryUsers.size();i++ )
             {
-                TerritoryUser territoryUser = GetDataFromDB.getInstance().getTerritoryUserForId(Queries.getInstance().getTerritoryUserForID(territoryUsers.get(i).getTerritoryId(),territoryUsers.get(i).getUserId()));
+                ExecutorModel territoryUser = GetDataFromDB.getInstance().getTerritoryUserForId(Queries.getInstance().getTerritoryUserForID(territoryUsers.get(i).getTerritoryId(),territoryUsers.get(i).getUserId()));
                 if(territoryUser==null)
                 {
                     pendingUsers.add(territoryUsers.get(i));
@@ -1977,7 +1978,7 @@ public class InsertDataIntoDB {
     /*
      for inserting FarmerCropDetails from Audience query
      */
-    public static synchronized void insertAudianceFarmerCropDetails(FarmerCropMapping mappingDetails, ArrayList<String> headerNames, ArrayList<String> headerValues) throws Exception {
+    public static synchronized void insertAudianceFarmerCropDetails(FarmerCropMapping mappingDetails, List<String> headerNames, List<String> headerValues) throws Exception {
 
         StringBuilder strQuery= new StringBuilder();
         try {
@@ -2009,7 +2010,7 @@ public class InsertDataIntoDB {
     /*
      for inserting FarmerMaster from Audience query
      */
-    public static synchronized void insertAudianceFarmerDetails(FarmerMaster farmerMaster, ArrayList<String> headerNames, ArrayList<String> headerValues) throws Exception {
+    public static synchronized void insertAudianceFarmerDetails(FarmerMaster farmerMaster, List<String> headerNames, List<String> headerValues) throws Exception {
 
         StringBuilder farmerDetailsQuery= new StringBuilder();
         ArrayList<Integer> encryptColumns = new ArrayList<>();

@@ -857,8 +857,9 @@ public class SyncDataService extends IntentService {
                 + "/" + ConstantsPMC.getInstance().getMethodSyncPMCData();
 
         if (tableName.equalsIgnoreCase("pmcFarmerCropMapping")) {
+            List<FarmerCropMapping> farmerCropMappingModelLst;
             do {
-                List<FarmerCropMapping> farmerCropMappingModelLst = GetDataFromDB
+                farmerCropMappingModelLst = GetDataFromDB
                         .getInstance()
                         .getFarmerCropMappingDetails(
                                 Queries.getInstance()
@@ -877,8 +878,9 @@ public class SyncDataService extends IntentService {
             } while (farmerCropMappingModelLst != null
                     && farmerCropMappingModelLst.size() > 0 && syncStatus);
         } else if (tableName.equalsIgnoreCase("FarmerMaster")) {
+            List<FarmerMasterSyncModel> farmersLst;
             do {
-                List<FarmerMasterSyncModel> farmersLst = GetDataFromDB
+                farmersLst = GetDataFromDB
                         .getInstance().getListFarmereMasterDetails(
                                 Queries.getInstance()
                                         .getFarmerMasterDataByOffsetQry());
@@ -895,8 +897,9 @@ public class SyncDataService extends IntentService {
             } while (farmersLst != null && farmersLst.size() > 0
                     && syncStatus);
         } else if (tableName.equalsIgnoreCase("DealerMaster")) {
+            List<DealerMaster> dealersLst;
             do {
-                List<DealerMaster> dealersLst =
+                dealersLst =
                         GetDataFromDB.getInstance().getListDealersDetails(Queries.getInstance().getDealerMasterDataByOffsetQry());
                 if (dealersLst != null && dealersLst.size() > 0) {
                     mSendFarmerDetailsModel.setDealersModel(dealersLst);
@@ -911,8 +914,9 @@ public class SyncDataService extends IntentService {
             } while (dealersLst != null && dealersLst.size() > 0
                     && syncStatus);
         } else if (tableName.equalsIgnoreCase("DealerCompanyMapping")) {
+            List<DealerCompanyMapping> dealerCompanyLst;
             do {
-                List<DealerCompanyMapping> dealerCompanyLst = GetDataFromDB
+                dealerCompanyLst = GetDataFromDB
                         .getInstance().getDealerCompanyDetails(
                                 Queries.getInstance()
                                         .getDealerCompanyDataByOffsetQry());
@@ -929,8 +933,9 @@ public class SyncDataService extends IntentService {
             } while (dealerCompanyLst != null && dealerCompanyLst.size() > 0
                     && syncStatus);
         } else if (tableName.equalsIgnoreCase("DealerCropMapping")) {
+            List<DealerCropMapping> dealerCropModelsList;
             do {
-                List<DealerCropMapping> dealerCropModelsList = GetDataFromDB
+                dealerCropModelsList = GetDataFromDB
                         .getInstance()
                         .getDealerCropDetails(
                                 Queries.getInstance()
@@ -947,8 +952,9 @@ public class SyncDataService extends IntentService {
 
             } while (dealerCropModelsList != null && dealerCropModelsList.size() > 0 && syncStatus);
         } else if (tableName.equalsIgnoreCase("pmcAssignmentActivityDetails")) {
+            List<AssignmentActivityDetailsModel> asgnActivitiesLst;
             do {
-                List<AssignmentActivityDetailsModel> asgnActivitiesLst = GetDataFromDB
+                asgnActivitiesLst = GetDataFromDB
                         .getInstance()
                         .getFarmerActivityDetails(
                                 Queries.getInstance()
@@ -967,8 +973,9 @@ public class SyncDataService extends IntentService {
             } while (asgnActivitiesLst != null
                     && asgnActivitiesLst.size() > 0 && syncStatus);
         } else if (tableName.equalsIgnoreCase("pmcAssignmentVisit")) {
+            List<AssignmentVisitDetails> asgnVisitsLst;
             do {
-                List<AssignmentVisitDetails> asgnVisitsLst = GetDataFromDB
+                asgnVisitsLst = GetDataFromDB
                         .getInstance().getAssignmentVisitDetails(
                                 Queries.getInstance()
                                         .getAssignmentVisitDetailsByOffsetQry());
@@ -1004,8 +1011,9 @@ public class SyncDataService extends IntentService {
             } while (log4net != null && log4net.size() > 0 && syncStatus);
         }else if(tableName.equalsIgnoreCase("SyncErrorLog")){
             String log4netUrl = ConstantsPMC.getInstance().getUrlPMCService(ConstantsPMC.getInstance().getIsTrainingORLive()) + "/" + ConstantsPMC.getInstance().getMethodLog4Net();
+            List<SyncErrorLogModel> syncErrorLogs;
             do {
-                List<SyncErrorLogModel> syncErrorLogs = GetDataFromDB.getInstance()
+                syncErrorLogs = GetDataFromDB.getInstance()
                         .getSyncErrorLogsData(Queries.getInstance().getSyncErrorLogDataByOffsetQry());
                 if (syncErrorLogs != null && syncErrorLogs.size() > 0) {
                     mSendFarmerDetailsModel.setSyncErrorLog(syncErrorLogs);

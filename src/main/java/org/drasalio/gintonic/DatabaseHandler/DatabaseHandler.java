@@ -8,6 +8,7 @@ import java.io.File;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.drasalio.gintonic.ILoggerApplication;
+import com.renrinex.pmc.utils.FileUtils;
 
 public class DatabaseHandler {
     public static final String ROOT_DIR = "PMC";

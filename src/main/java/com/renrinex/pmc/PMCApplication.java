@@ -1,0 +1,60 @@
+package com.renrinex.pmc;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import com.evernote.android.job.JobManager;
+
+import org.drasalio.gintonic.ILoggerApplication;
+
+/**
+ * The app's Application: gives static callers the application context, the app's package info
+ * and whether the home fragment is showing, and registers the sync job creator.
+ */
+public class PMCApplication extends ILoggerApplication {
+
+    private static PMCApplication instance;
+    private boolean homeFragmentActive;
+
+    public PMCApplication() {
+        super();
+        // PLog makes a PMCApplication only to read the package info: the running one stays the logger's context.
+        if (instance != null) {
+            iLoggerApplication = instance;
+        }
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        instance = this;
+        iLoggerApplication = this;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        JobManager.create(this).addJobCreator(new PMCJobCreator());
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    public PackageInfo getPackageInfo() {
+        try {
+            return getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    public boolean isHomeFragmentActive() {
+        return instance.homeFragmentActive;
+    }
+
+    public void setHomeFragmentActive(boolean homeFragmentActive) {
+        instance.homeFragmentActive = homeFragmentActive;
+    }
+}

@@ -1,0 +1,99 @@
+/*
+ * Stand-in for the app's own server (not the real one): the master database it hands out at
+ * activation. Each build is a fresh pmc.sqlite made with sqlite-jdbc from schema.sql (a plain
+ * CREATE TABLE for every table the app's SQL uses) and seed.sql (the lookups, labels and home
+ * functions the app reads; nothing user-specific: the app writes its user rows from the
+ * activation reply), zipped as pmc.zip with the single entry pmc.sqlite, the file name the app
+ * opens under PMC/Database after unzipping.
+ */
+package com.renrinex.pmc.standin;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+final class MasterDatabase {
+
+    static final String DATABASE_NAME = "pmc.sqlite";
+    static final String ZIP_NAME = "pmc.zip";
+
+    private final List<String> statements = new ArrayList<>();
+
+    MasterDatabase(Path schemaFile, Path seedFile) throws IOException {
+        statements.addAll(statements(Files.readString(schemaFile, StandardCharsets.UTF_8)));
+        statements.addAll(statements(Files.readString(seedFile, StandardCharsets.UTF_8)));
+    }
+
+    /** Writes dir/pmc.sqlite, zips it into dir/pmc.zip and returns the zip. */
+    Path build(Path dir) throws IOException {
+        Files.createDirectories(dir);
+        Path database = dir.resolve(DATABASE_NAME);
+        Files.deleteIfExists(database);
+        try (Connection connection = DriverManager.getConnection("jdbc:sqlite:" + database.toAbsolutePath())) {
+            connection.setAutoCommit(false);
+            try (Statement statement = connection.createStatement()) {
+                for (String sql : statements) {
+                    statement.executeUpdate(sql);
+                }
+            }
+            connection.commit();
+        } catch (SQLException e) {
+            throw new IOException("building " + database + ": " + e.getMessage(), e);
+        }
+        Path zip = dir.resolve(ZIP_NAME);
+        try (OutputStream out = Files.newOutputStream(zip); ZipOutputStream zipOut = new ZipOutputStream(out)) {
+            zipOut.putNextEntry(new ZipEntry(DATABASE_NAME));
+            Files.copy(database, zipOut);
+            zipOut.closeEntry();
+        }
+        return zip;
+    }
+
+    /** Splits an SQL script at the semicolons outside quotes and "--" comments. */
+    static List<String> statements(String script) {
+        List<String> result = new ArrayList<>();
+        StringBuilder current = new StringBuilder();
+        char quote = 0;
+        for (int i = 0; i < script.length(); i++) {
+            char c = script.charAt(i);
+            if (quote != 0) {
+                current.append(c);
+                if (c == quote) {
+                    quote = 0;
+                }
+            } else if (c == '\'' || c == '"') {
+                quote = c;
+                current.append(c);
+            } else if (c == '-' && i + 1 < script.length() && script.charAt(i + 1) == '-') {
+                while (i < script.length() && script.charAt(i) != '\n') {
+                    i++;
+                }
+                current.append('\n');
+            } else if (c == ';') {
+                add(result, current);
+            } else {
+                current.append(c);
+            }
+        }
+        add(result, current);
+        return result;
+    }
+
+    private static void add(List<String> result, StringBuilder current) {
+        String sql = current.toString().trim();
+        if (!sql.isEmpty()) {
+            result.add(sql);
+        }
+        current.setLength(0);
+    }
+}
