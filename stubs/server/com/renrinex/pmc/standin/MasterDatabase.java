@@ -19,6 +19,8 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -29,9 +31,16 @@ final class MasterDatabase {
 
     private final List<String> statements = new ArrayList<>();
 
+    /** schema.sql, then seed.sql and every seed-*.sql beside it (the rows each part of the app needs), by name. */
     MasterDatabase(Path schemaFile, Path seedFile) throws IOException {
         statements.addAll(statements(Files.readString(schemaFile, StandardCharsets.UTF_8)));
         statements.addAll(statements(Files.readString(seedFile, StandardCharsets.UTF_8)));
+        try (Stream<Path> files = Files.list(seedFile.getParent())) {
+            for (Path more : files.filter(f -> f.getFileName().toString().matches("seed-.+\\.sql")).sorted()
+                    .collect(Collectors.toList())) {
+                statements.addAll(statements(Files.readString(more, StandardCharsets.UTF_8)));
+            }
+        }
     }
 
     /** Writes dir/pmc.sqlite, zips it into dir/pmc.zip and returns the zip. */
