@@ -113,6 +113,11 @@ public final class PmcServer {
     }
 
     private PmcService.Reply route(HttpExchange exchange, String path) throws IOException {
+        PmcService.Reply own = service.pathRoutes.route(path, exchange.getRequestURI().getRawQuery(),
+                exchange.getRequestHeaders().getFirst("Token"));
+        if (own != null) {
+            return own;
+        }
         Matcher m = SERVICE.matcher(path);
         if (m.matches()) {
             return service.call(m.group(1).toUpperCase(), m.group(2), exchange.getRequestHeaders().getFirst("Token"),

@@ -98,18 +98,19 @@ final class PmcService {
         final Set<String> acknowledgedGeography = new HashSet<>();
     }
 
-    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
-    private final List<User> users;
+    final List<User> users;
     private final JsonObject geography;
-    private final MasterDatabase masterDatabase;
-    private final Path workDir;
-    private final Map<String, User> wcfTokens = new ConcurrentHashMap<>();
+    final MasterDatabase masterDatabase;
+    final Path workDir;
+    final Map<String, User> wcfTokens = new ConcurrentHashMap<>();
     private final Map<String, User> webTokens = new ConcurrentHashMap<>();
     private final Map<String, Path> databaseFiles = new ConcurrentHashMap<>();
     private final AtomicInteger databaseCount = new AtomicInteger();
     private final SecureRandom random = new SecureRandom();
-    private volatile String baseUrl;
+    volatile String baseUrl;
+    final PathRoutes pathRoutes;
 
     PmcService(Path dataDir, Path workDir) throws IOException {
         this.workDir = workDir;
@@ -121,6 +122,7 @@ final class PmcService {
             geography = JsonParser.parseReader(reader).getAsJsonObject();
         }
         masterDatabase = new MasterDatabase(dataDir.resolve("schema.sql"), dataDir.resolve("seed.sql"));
+        pathRoutes = new PathRoutes(this, dataDir);
     }
 
     void setBaseUrl(String baseUrl) {
@@ -158,6 +160,8 @@ final class PmcService {
                 return geography(request, token);
             case "DataAcknowledgementSDTV":
                 return geographyAcknowledgement(request);
+            case "GetLiveApkURL":
+                return pathRoutes.releases.liveApkUrl(request, token);
             default:
                 return Reply.notFound("Endpoint not found.");
         }
@@ -453,7 +457,7 @@ final class PmcService {
         return details;
     }
 
-    private static Reply envelope(String status, String message, String data) {
+    static Reply envelope(String status, String message, String data) {
         JsonObject reply = new JsonObject();
         reply.addProperty("status", status);
         reply.addProperty("statusMessage", message);
@@ -492,7 +496,7 @@ final class PmcService {
         return null;
     }
 
-    private User userByPdaId(int pdaId) {
+    User userByPdaId(int pdaId) {
         for (User user : users) {
             if (pdaId != 0 && user.pdaId == pdaId) {
                 return user;
@@ -551,7 +555,7 @@ final class PmcService {
     }
 
     /** The member of that name, any letter case (the app's models differ in case). */
-    private static JsonElement member(JsonObject object, String name) {
+    static JsonElement member(JsonObject object, String name) {
         if (object == null) {
             return null;
         }
@@ -563,12 +567,12 @@ final class PmcService {
         return null;
     }
 
-    private static String string(JsonObject object, String name) {
+    static String string(JsonObject object, String name) {
         JsonElement e = member(object, name);
         return e != null && e.isJsonPrimitive() ? e.getAsString() : null;
     }
 
-    private static int integer(JsonObject object, String name) {
+    static int integer(JsonObject object, String name) {
         Integer value = parseInt(string(object, name));
         return value == null ? 0 : value;
     }
@@ -578,7 +582,7 @@ final class PmcService {
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : null;
     }
 
-    private static List<String> strings(JsonObject object, String name) {
+    static List<String> strings(JsonObject object, String name) {
         JsonElement e = member(object, name);
         if (e == null || !e.isJsonArray()) {
             return Collections.emptyList();
@@ -592,7 +596,7 @@ final class PmcService {
         return result;
     }
 
-    private static Integer parseInt(String text) {
+    static Integer parseInt(String text) {
         if (text == null) {
             return null;
         }
