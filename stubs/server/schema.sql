@@ -467,7 +467,7 @@ CREATE TABLE FilterData (
 CREATE TABLE FoTrackerDetails (
   CreatedBy INTEGER,
   CreatedDate TEXT,
-  DetailsId INTEGER,
+  DetailsId INTEGER PRIMARY KEY,
   IsProcessed INTEGER,
   Latitude REAL,
   Longitude REAL,
@@ -484,7 +484,7 @@ CREATE TABLE FoTrackerHeader (
   IsProcessed INTEGER,
   PdaId INTEGER,
   StartDate TEXT,
-  TrackId INTEGER,
+  TrackId INTEGER PRIMARY KEY,
   UpdatedDate TEXT,
   UserId INTEGER
 );
@@ -651,7 +651,7 @@ CREATE TABLE pmcAssignPendingCounts (
   activitypendingcount INTEGER,
   farmerpendingcount INTEGER,
   fopdaid INTEGER,
-  pendingid INTEGER
+  pendingid INTEGER PRIMARY KEY
 );
 
 CREATE TABLE pmcFarmerActivityDetails (

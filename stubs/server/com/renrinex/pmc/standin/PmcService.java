@@ -111,6 +111,7 @@ final class PmcService {
     private final SecureRandom random = new SecureRandom();
     volatile String baseUrl;
     final PathRoutes pathRoutes;
+    final SetupMethods setupMethods;
 
     PmcService(Path dataDir, Path workDir) throws IOException {
         this.workDir = workDir;
@@ -122,6 +123,7 @@ final class PmcService {
             geography = JsonParser.parseReader(reader).getAsJsonObject();
         }
         masterDatabase = new MasterDatabase(dataDir.resolve("schema.sql"), dataDir.resolve("seed.sql"));
+        setupMethods = new SetupMethods(this, dataDir);
         pathRoutes = new PathRoutes(this, dataDir);
     }
 
@@ -162,6 +164,22 @@ final class PmcService {
                 return geographyAcknowledgement(request);
             case "GetLiveApkURL":
                 return pathRoutes.releases.liveApkUrl(request, token);
+            case "GetDealerList":
+                return setupMethods.dealerList(request);
+            case "GetSVFarmerDetails":
+                return setupMethods.svFarmerDetails(request);
+            case "DataAcknowledgementSV":
+                return setupMethods.svAcknowledgement(request, false);
+            case "GetSVFarmerDetailsForApproval":
+                return setupMethods.svFarmersForApproval(request);
+            case "DataAcknowledgementSVApproval":
+                return setupMethods.svAcknowledgement(request, true);
+            case "FOPendingStatus":
+                return setupMethods.foPendingStatus(request);
+            case "GetMasterSyncTableData":
+                return setupMethods.masterSyncTableData(request);
+            case "InsertActivityImageDetails":
+                return setupMethods.activityImageDetails(request);
             default:
                 return Reply.notFound("Endpoint not found.");
         }
