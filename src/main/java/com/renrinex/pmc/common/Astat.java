@@ -43,8 +43,8 @@ public class Astat {
     public static final int KEY_CADNUMBER_SELECTION = 16;
     public static final int KEY_DO_NUMBER_SELECTION = 17;
     public static String KEY_STATIC_LIST = "static_list";
-    public static String KEY_LIST_SELECTION = "list_selection";
-    public static String KEY_LIST_QUERY = "list_query";
+    public static String KEY_LIST_SELECTION = "Selection";
+    public static String KEY_LIST_QUERY = "Selection_query";
     public static String KEY_STATIC_LIST_TYPE = "static_list_type";
     public static String KEY_LAB_COMPLETION = "lab_done";
     public static String KEY_EMPTY = "";

@@ -135,9 +135,9 @@ public class AddVillageActivity extends AppCompatActivity implements View.OnClic
         // Replaces the handler for the whole process, not just this screen, each time the activity
         // is created.
         Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(this));
+        setContentView(R.layout.add_village_tab_activity);
         // This title is overwritten just below by the label-based one.
         CustomActionBar.initActionBar(this, getResources().getString(R.string.pmc_add_village_details));
-        setContentView(R.layout.add_village_tab_activity);
 
 
         // The title falls back to "Add Village" when no label is stored for the add-farmer key.

@@ -19,6 +19,18 @@ public class WeatherHttpClient {
     public static String IMG_URL = "http://openweathermap.org/img/w/";
 
     /**
+     * The setting pmc.weather (a system property) points the client at another weather service,
+     * e.g. the stand-in on this machine: it replaces the host part of the URLs above. Without it
+     * the URLs stay as they are.
+     */
+    private static String serviceUrl(String url) {
+        String server = System.getProperty("pmc.weather");
+        if (server == null)
+            return url;
+        return url.replaceFirst("^http://(api\\.)?openweathermap\\.org/", server);
+    }
+
+    /**
      * location is a full URL, such as BASE_URL_CITY followed by a query. Each line of the body
      * comes back ending in "\r\n".
      */
@@ -27,7 +39,7 @@ public class WeatherHttpClient {
         InputStream is = null;
 
         try {
-            con = (HttpURLConnection) (new URL(location).openConnection());
+            con = (HttpURLConnection) (new URL(serviceUrl(location)).openConnection());
 
             con.setRequestMethod("GET");
 
@@ -76,7 +88,7 @@ public class WeatherHttpClient {
         InputStream is = null;
         try {
             // code becomes the file name: "abc" requests IMG_URL + "abc.png".
-            con = (HttpURLConnection) (new URL(IMG_URL + code + ".png")
+            con = (HttpURLConnection) (new URL(serviceUrl(IMG_URL + code + ".png"))
                     .openConnection());
             con.setRequestMethod("GET");
             con.setDoInput(true);
