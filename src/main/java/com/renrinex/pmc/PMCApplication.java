@@ -4,15 +4,22 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
 import com.evernote.android.job.JobManager;
+import com.google.firebase.FirebaseApp;
 
 import org.drasalio.gintonic.ILoggerApplication;
 
 /**
  * The app's Application: gives static callers the application context, the app's package info
- * and whether the home fragment is showing, and registers the sync job creator.
+ * and whether the home fragment is showing, and registers the sync job creator. Firebase and
+ * WorkManager are started here too (the manifest removes WorkManager's own initializer), as the
+ * code calls WorkManager.getInstance() without a context.
  */
-public class PMCApplication extends ILoggerApplication {
+public class PMCApplication extends ILoggerApplication implements Configuration.Provider {
 
     private static PMCApplication instance;
     private boolean homeFragmentActive;
@@ -35,7 +42,15 @@ public class PMCApplication extends ILoggerApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        FirebaseApp.initializeApp(this);
+        WorkManager.getInstance(this);
         JobManager.create(this).addJobCreator(new PMCJobCreator());
+    }
+
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     public static Context getContext() {

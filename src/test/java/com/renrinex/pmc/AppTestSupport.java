@@ -1,14 +1,39 @@
 package com.renrinex.pmc;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
 
+import androidx.test.core.app.ApplicationProvider;
+
+import com.renrinex.pmc.standin.PmcServer;
+
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
-/** What the tests share: the permissions the app asks for at start. */
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the tests share: the server stand-in on this machine, the permissions the app asks for,
+ * waiting for the app's background work, and the way from the launcher to the home screen.
+ */
 final class AppTestSupport {
 
+    static final String EMPLOYEE_ID = "E1001";
+    static final String SMS_PASSWORD = "1234";
+    static final String PIN = "4321";
+
     private AppTestSupport() {
+    }
+
+    static Application app() {
+        return ApplicationProvider.getApplicationContext();
     }
 
     static void grantPermissions(Application app) {
@@ -17,5 +42,84 @@ final class AppTestSupport {
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE,
                 Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** Starts the stand-in on a free port and points the app at it. */
+    static PmcServer startServer() {
+        PmcServer server = PmcServer.start(0);
+        System.setProperty("pmc.server", server.baseUrl());
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds; background threads get time between runs. */
+    static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Waits for the app to start the given activity and starts it the way the system would. */
+    static <T extends Activity> T next(Class<T> activity) {
+        Intent[] started = new Intent[1];
+        waitFor(activity.getSimpleName(), () -> {
+            Intent intent;
+            while ((intent = Shadows.shadowOf(app()).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null
+                        && intent.getComponent().getClassName().equals(activity.getName())) {
+                    started[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return Robolectric.buildActivity(activity, started[0]).setup().get();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        EditText field = activity.findViewById(id);
+        assertNotNull(field);
+        field.setText(text);
+    }
+
+    /** J01: the launcher's registration form with an employee id, up to the downloaded database. */
+    static ChangePasswordActivity activate() {
+        grantPermissions(app());
+        RegistrationActivity registration = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
+        type(registration, R.id.et_mobile_registration, EMPLOYEE_ID);
+        registration.findViewById(R.id.btn_submit_registration).performClick();
+        next(SplashScreenActivity.class);
+        return next(ChangePasswordActivity.class);
+    }
+
+    /** J02: the password sent by SMS changed to the PIN used from then on. */
+    static LoginActivity changePassword(ChangePasswordActivity screen) {
+        type(screen, R.id.etcurrentpassword, SMS_PASSWORD);
+        type(screen, R.id.etnewpassword, PIN);
+        type(screen, R.id.etretypepasswrd, PIN);
+        screen.findViewById(R.id.btchangepasswordsbmit).performClick();
+        return next(LoginActivity.class);
+    }
+
+    /** J03: the PIN on the login screen, up to the home screen. */
+    static MainHomePageActivity login(LoginActivity screen) {
+        type(screen, R.id.et_pin_login, PIN);
+        screen.findViewById(R.id.btn_submit_login).performClick();
+        return next(MainHomePageActivity.class);
+    }
+
+    /** J01 to J03: a new device activated for E1001, its password changed, logged in at home. */
+    static MainHomePageActivity loginToHome() {
+        return login(changePassword(activate()));
     }
 }
