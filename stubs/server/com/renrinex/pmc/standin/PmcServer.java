@@ -3,7 +3,8 @@
  * server on 127.0.0.1 (the JDK's HttpServer) answering the URLs the app builds from
  * ConstantsPMC.getBaseUrl: <base>LIVE/PDAService/PMCService.svc/<Method> (UAT:
  * .../UAT/PdaService/...), <base>LIVE/TokenForPDA (UAT: sTokenForPDA) and the database zip named
- * in the activation reply (<base>LIVE/DBFiles/<id>/pmc.zip). Anything else answers 404.
+ * in the activation reply (<base>LIVE/DBFiles/<id>/pmc.zip) and the file API
+ * (<base>LIVE/FileApi/API/<Method>, multipart uploads). Anything else answers 404.
  * Its files (schema.sql, seed.sql, data/) are found in stubs/server under the working directory
  * or a parent of it, or in the directory named by the system property pmc.standin.dir.
  */
@@ -34,6 +35,7 @@ public final class PmcServer {
     private static final Pattern SERVICE = Pattern.compile("(LIVE|UAT)/PDAService/PMCService\\.svc/(\\w+)/?",
             Pattern.CASE_INSENSITIVE);
     private static final Pattern TOKEN = Pattern.compile("(LIVE|UAT)/s?TokenForPDA/?", Pattern.CASE_INSENSITIVE);
+    private static final Pattern FILE_API = Pattern.compile("(LIVE|UAT)/FileApi/API/(\\w+)/?", Pattern.CASE_INSENSITIVE);
     private static final Pattern DATABASE = Pattern.compile("(LIVE|UAT)/DBFiles/([\\w-]+)/" + MasterDatabase.ZIP_NAME,
             Pattern.CASE_INSENSITIVE);
 
@@ -74,6 +76,11 @@ public final class PmcServer {
     /** http://127.0.0.1:<port>/app/ */
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/app/";
+    }
+
+    /** The files received through FileApi/API/<Method>: one folder per PDA id. */
+    public Path uploads() {
+        return service.home.uploadDir();
     }
 
     public void stop() {
@@ -120,6 +127,15 @@ public final class PmcServer {
         }
         if (TOKEN.matcher(path).matches()) {
             return service.webApiToken(body(exchange));
+        }
+        m = FILE_API.matcher(path);
+        if (m.matches()) {
+            byte[] upload;
+            try (InputStream in = exchange.getRequestBody()) {
+                upload = in.readAllBytes();
+            }
+            return service.home.fileApi(m.group(2), exchange.getRequestHeaders().getFirst("Token"),
+                    exchange.getRequestHeaders().getFirst("Content-Type"), upload);
         }
         m = DATABASE.matcher(path);
         if (m.matches()) {

@@ -110,6 +110,8 @@ final class PmcService {
     private final AtomicInteger databaseCount = new AtomicInteger();
     private final SecureRandom random = new SecureRandom();
     private volatile String baseUrl;
+    /** The drawer's methods (send logs, settings) and the file API. */
+    final HomeMethods home;
 
     PmcService(Path dataDir, Path workDir) throws IOException {
         this.workDir = workDir;
@@ -121,6 +123,7 @@ final class PmcService {
             geography = JsonParser.parseReader(reader).getAsJsonObject();
         }
         masterDatabase = new MasterDatabase(dataDir.resolve("schema.sql"), dataDir.resolve("seed.sql"));
+        home = new HomeMethods(this, workDir);
     }
 
     void setBaseUrl(String baseUrl) {
@@ -158,6 +161,10 @@ final class PmcService {
                 return geography(request, token);
             case "DataAcknowledgementSDTV":
                 return geographyAcknowledgement(request);
+            case "SyncDebugTraceLogger":
+                return home.syncDebugTraceLogger(request, token);
+            case "EnableNotificationStatus":
+                return home.enableNotificationStatus(request, token);
             default:
                 return Reply.notFound("Endpoint not found.");
         }
@@ -412,6 +419,22 @@ final class PmcService {
         String message = SUCCESS + ": acknowledged " + counts[0] + " states, " + counts[1] + " districts, "
                 + counts[2] + " mandals, " + counts[3] + " villages";
         return envelope(AUTHORISED, SUCCESS, message);
+    }
+
+    // ---------------------------------------------------------------- tokens and users for HomeMethods
+
+    /** The user a WCF token (ValidateUserLogin) was issued to, or null. */
+    User wcfTokenUser(String token) {
+        return token == null ? null : wcfTokens.get(token.trim());
+    }
+
+    /** The user a Web API token (TokenForPDA) was issued to, or null. */
+    User webTokenUser(String token) {
+        return token == null ? null : webTokens.get(token.trim());
+    }
+
+    User pdaUser(int pdaId) {
+        return userByPdaId(pdaId);
     }
 
     // ---------------------------------------------------------------- helpers
