@@ -411,7 +411,7 @@ public class WebService {
 
         mHttpPost.setEntity(multipartEntity);
 
-        mHttpPost.setHeader("Token", "bearer " + "sample text");
+        mHttpPost.setHeader("Token", "bearer " + mToken);
 
         InputStream mInputStream = null;
 

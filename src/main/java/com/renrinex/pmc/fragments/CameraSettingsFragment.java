@@ -57,6 +57,8 @@ public class CameraSettingsFragment extends Fragment {
         initialization();
         getData();
         setData();
+        // The notification switch of this screen is SettingsFragment's (EnableNotificationStatus).
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_notification_settings, new SettingsFragment()).commit();
 
         return rootView;
     }
