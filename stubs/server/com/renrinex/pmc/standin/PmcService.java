@@ -112,6 +112,8 @@ final class PmcService {
     volatile String baseUrl;
     final PathRoutes pathRoutes;
     final SetupMethods setupMethods;
+    /** The drawer's methods (send logs, settings) and the file API. */
+    final HomeMethods home;
 
     PmcService(Path dataDir, Path workDir) throws IOException {
         this.workDir = workDir;
@@ -125,6 +127,7 @@ final class PmcService {
         masterDatabase = new MasterDatabase(dataDir.resolve("schema.sql"), dataDir.resolve("seed.sql"));
         setupMethods = new SetupMethods(this, dataDir);
         pathRoutes = new PathRoutes(this, dataDir);
+        home = new HomeMethods(this, workDir);
     }
 
     void setBaseUrl(String baseUrl) {
@@ -180,6 +183,10 @@ final class PmcService {
                 return setupMethods.masterSyncTableData(request);
             case "InsertActivityImageDetails":
                 return setupMethods.activityImageDetails(request);
+            case "SyncDebugTraceLogger":
+                return home.syncDebugTraceLogger(request, token);
+            case "EnableNotificationStatus":
+                return home.enableNotificationStatus(request, token);
             default:
                 return Reply.notFound("Endpoint not found.");
         }
@@ -434,6 +441,22 @@ final class PmcService {
         String message = SUCCESS + ": acknowledged " + counts[0] + " states, " + counts[1] + " districts, "
                 + counts[2] + " mandals, " + counts[3] + " villages";
         return envelope(AUTHORISED, SUCCESS, message);
+    }
+
+    // ---------------------------------------------------------------- tokens and users for HomeMethods
+
+    /** The user a WCF token (ValidateUserLogin) was issued to, or null. */
+    User wcfTokenUser(String token) {
+        return token == null ? null : wcfTokens.get(token.trim());
+    }
+
+    /** The user a Web API token (TokenForPDA) was issued to, or null. */
+    User webTokenUser(String token) {
+        return token == null ? null : webTokens.get(token.trim());
+    }
+
+    User pdaUser(int pdaId) {
+        return userByPdaId(pdaId);
     }
 
     // ---------------------------------------------------------------- helpers
