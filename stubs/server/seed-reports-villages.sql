@@ -25,3 +25,7 @@ INSERT INTO Villages (TalukaId, VillageId, VillageName) VALUES (1002, 10011, 'Ch
 INSERT INTO pmcAge (ageId, ageRange) VALUES (1, '18-30');
 INSERT INTO pmcAge (ageId, ageRange) VALUES (2, '31-45');
 INSERT INTO pmcAge (ageId, ageRange) VALUES (3, 'Above 45');
+
+-- The Village tile's search (J13) refuses a district before a state with this label (the farmer
+-- search seeds it too).
+INSERT INTO icfResources (LanguageId, ModuleId, ResourceKey, ResourceValues) SELECT 1, 2, 'pmc_plsSelStateFilter', 'Please select a state' WHERE NOT EXISTS (SELECT 1 FROM icfResources WHERE ResourceKey = 'pmc_plsSelStateFilter' AND LanguageId = 1);

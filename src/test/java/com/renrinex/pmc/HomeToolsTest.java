@@ -1,28 +1,44 @@
 package com.renrinex.pmc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renrinex.pmc.common.ListPopupOne;
+import com.renrinex.pmc.database.GetDataFromDB;
+import com.renrinex.pmc.fo.FOTrackerActivity;
 import com.renrinex.pmc.fo.ReportsActivity;
+import com.renrinex.pmc.registration.DraftList;
+import com.renrinex.pmc.service.WeatherService;
 import com.renrinex.pmc.standin.PmcServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -31,6 +47,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** Jobs that start from a home tile or the drawer: reports, planning, FO tracker, patch check, villages, weather. */
@@ -46,6 +64,7 @@ public class HomeToolsTest {
 
     @After
     public void stopServer() {
+        System.clearProperty("pmc.weather");
         server.stop();
     }
 
@@ -109,6 +128,39 @@ public class HomeToolsTest {
         });
     }
 
+    @Test
+    public void villageTileSearchesByTheGeographyOfTheUsersTerritory() {
+        MainHomePageActivity home = AppTestSupport.loginToHome();
+        // The first login's geography request only fetches the token; the next start brings the geography.
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        AppTestSupport.waitFor("the geography", () -> count("select count(*) from VillageMaster") > 0);
+        DraftList villages = openTile(home, "4", DraftList.class);
+        assertEquals(View.GONE, villages.findViewById(R.id.fab).getVisibility());
+        villages.findViewById(R.id.ed_districtSearch).performClick();
+        assertEquals("Please select a state", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ListPopupOne);
+        assertEquals("[Andhra Pradesh]", pickFrom(villages, R.id.ed_stateSearch, "Andhra Pradesh"));
+        assertEquals("[Guntur]", pickFrom(villages, R.id.ed_districtSearch, "Guntur"));
+        assertEquals("[Mangalagiri, Ponnur, Tenali]", pickFrom(villages, R.id.ed_mandalSearch, "Tenali"));
+        assertEquals("[Angalakuduru, Kolakaluru, Nandivelugu]", pickFrom(villages, R.id.ed_LocationSearch, "Kolakaluru"));
+        assertEquals("10002", ((TextView) villages.findViewById(R.id.tvLocationId)).getText().toString());
+    }
+
+    /** Opens the search field's picker, picks the named row and returns the names it listed. */
+    private static String pickFrom(DraftList screen, int field, String name) {
+        screen.findViewById(field).performClick();
+        ListView rows = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.llCustomPopupbody)).getChildAt(0);
+        List<String> names = new ArrayList<>();
+        View chosen = null;
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            names.add(((TextView) row.findViewById(R.id.tvratingtext)).getText().toString());
+            chosen = names.get(i).equals(name) ? row : chosen;
+        }
+        chosen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        return names.toString();
+    }
+
     /** Clicks the home tile of the module and returns the screen it opens. */
     static <T extends android.app.Activity> T openTile(MainHomePageActivity home, String module, Class<T> screen) {
         GridView tiles = home.findViewById(R.id.gv_home_tiles);
@@ -120,6 +172,14 @@ public class HomeToolsTest {
             }
         }
         throw new AssertionError("no tile " + module);
+    }
+
+    private static int count(String query) {
+        try {
+            return GetDataFromDB.getInstance().getIntValue(query);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static String rowText(RecyclerView list, int row) {

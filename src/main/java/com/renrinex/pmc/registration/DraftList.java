@@ -225,10 +225,16 @@ public class DraftList extends AppCompatActivity implements AdapterView.OnItemCl
             }
         });
 
-        // The Village list has no add button. It opens the search overlay on the ALL tab instead.
+        // The Village list has no add button. It opens the search overlay on the ALL tab instead,
+        // once the pager has laid out that tab (onResume selects it).
         if (farmerType.equalsIgnoreCase("Village")) {
             fab.setVisibility(View.GONE);
-            StartOverlayFragment();
+            vp.post(new Runnable() {
+                @Override
+                public void run() {
+                    StartOverlayFragment();
+                }
+            });
         }
 
         // For Distributor and Retailer, a lookup value of 1 hides the add button. Any exception in
@@ -320,7 +326,7 @@ public class DraftList extends AppCompatActivity implements AdapterView.OnItemCl
         farmerType = intentFromPreviousActivity.getStringExtra("farmerType");
         if (dataType != null) {
             // Mapping: "draft" and "newRecord" select 0, "notSent" selects 1, any other non-null
-            // value except "rejected" selects 2, and a missing value selects 0.
+            // value except "rejected" selects 2, and a missing value selects 0 (3, ALL, for Village).
             if (dataType.equals("draft") || dataType.equals("newRecord")) {
                 vp.setCurrentItem(0);
             } else if (dataType.equals("notSent")) {
@@ -331,7 +337,7 @@ public class DraftList extends AppCompatActivity implements AdapterView.OnItemCl
                 vp.setCurrentItem(2);
             }
         } else {
-            vp.setCurrentItem(0);
+            vp.setCurrentItem(farmerType.equalsIgnoreCase("Village") ? 3 : 0);
         }
 
     }
