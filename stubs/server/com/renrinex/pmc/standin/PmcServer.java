@@ -34,6 +34,7 @@ public final class PmcServer {
     private static final Pattern SERVICE = Pattern.compile("(LIVE|UAT)/PDAService/PMCService\\.svc/(\\w+)/?",
             Pattern.CASE_INSENSITIVE);
     private static final Pattern TOKEN = Pattern.compile("(LIVE|UAT)/s?TokenForPDA/?", Pattern.CASE_INSENSITIVE);
+    private static final Pattern FILE_API = Pattern.compile("(LIVE|UAT)/FileApi/API/(\\w+)/?", Pattern.CASE_INSENSITIVE);
     private static final Pattern DATABASE = Pattern.compile("(LIVE|UAT)/DBFiles/([\\w-]+)/" + MasterDatabase.ZIP_NAME,
             Pattern.CASE_INSENSITIVE);
 
@@ -74,6 +75,11 @@ public final class PmcServer {
     /** http://127.0.0.1:<port>/app/ */
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/app/";
+    }
+
+    /** The sync side of the server: what an operator does (assign an activity, queue a database patch). */
+    public SyncMethods sync() {
+        return service.sync();
     }
 
     public void stop() {
@@ -117,6 +123,12 @@ public final class PmcServer {
         if (m.matches()) {
             return service.call(m.group(1).toUpperCase(), m.group(2), exchange.getRequestHeaders().getFirst("Token"),
                     body(exchange));
+        }
+        m = FILE_API.matcher(path);
+        if (m.matches()) {
+            try (InputStream in = exchange.getRequestBody()) {
+                return service.fileApi(m.group(2), exchange.getRequestHeaders().getFirst("Content-Type"), in.readAllBytes());
+            }
         }
         if (TOKEN.matcher(path).matches()) {
             return service.webApiToken(body(exchange));

@@ -100,9 +100,10 @@ final class PmcService {
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
-    private final List<User> users;
+    final List<User> users;
     private final JsonObject geography;
     private final MasterDatabase masterDatabase;
+    private final SyncMethods sync;
     private final Path workDir;
     private final Map<String, User> wcfTokens = new ConcurrentHashMap<>();
     private final Map<String, User> webTokens = new ConcurrentHashMap<>();
@@ -121,6 +122,7 @@ final class PmcService {
             geography = JsonParser.parseReader(reader).getAsJsonObject();
         }
         masterDatabase = new MasterDatabase(dataDir.resolve("schema.sql"), dataDir.resolve("seed.sql"));
+        sync = new SyncMethods(this, dataDir, workDir);
     }
 
     void setBaseUrl(String baseUrl) {
@@ -158,6 +160,35 @@ final class PmcService {
                 return geography(request, token);
             case "DataAcknowledgementSDTV":
                 return geographyAcknowledgement(request);
+            case "GetTerritoryUsers":
+                return sync.territoryUsers(request, token);
+            case "GetSegmentationDetailsGeneric":
+                return sync.segmentation(request, token);
+            case "DataAcknowledgement":
+                return sync.acknowledgement(request, token);
+            case "GetUnaccessedMasterData":
+                return sync.unaccessedMasterData(request, token);
+            case "AcknowledgementUnaccessedMasterData":
+                return sync.unaccessedAcknowledgement(request, token);
+            case "GetMasterSyncTableCountCheck":
+                return sync.masterCount(request, token);
+            case "GetMasterSyncTableDataAddOn":
+                return sync.masterData(request, token);
+            case "GetSpecificMastersGeneric":
+                return sync.specificMasters(request, token);
+            case "SaveCustomerLog":
+                return sync.customerLog(request, token);
+            case "GetDMLPatches":
+                return sync.dmlPatches(request, token);
+            case "UpdateDMLPatchStatus":
+                return sync.dmlPatchStatus(request, token);
+            case "RefreshData":
+            case "SendLog4Net":
+                return sync.refreshData(request, token);
+            case "TransferActivity":
+                return sync.transferActivity(request);
+            case "SyncTableSummaryCounts":
+                return sync.tableSummary(request, token);
             default:
                 return Reply.notFound("Endpoint not found.");
         }
@@ -195,6 +226,21 @@ final class PmcService {
         databaseFiles.put(id, zip);
         String dbUrl = baseUrl + env + "/DBFiles/" + id + "/" + MasterDatabase.ZIP_NAME;
         return envelope(AUTHORISED, SUCCESS, GSON.toJson(userDetails(user, dbUrl, user.active ? "Y" : "N")));
+    }
+
+    /** FileApi/API/<name>: the multipart uploads. */
+    Reply fileApi(String name, String contentType, byte[] body) throws IOException {
+        switch (name) {
+            case "PostReports":
+            case "ProfileUpload":
+                return sync.upload(name, contentType, body);
+            default:
+                return Reply.notFound("Not found.");
+        }
+    }
+
+    SyncMethods sync() {
+        return sync;
     }
 
     /** The zip an activation reply named in DBURL, or null. */
@@ -480,7 +526,7 @@ final class PmcService {
         return null;
     }
 
-    private User userByEmployeeId(String employeeId) {
+    User userByEmployeeId(String employeeId) {
         if (employeeId == null) {
             return null;
         }
@@ -492,7 +538,12 @@ final class PmcService {
         return null;
     }
 
-    private User userByPdaId(int pdaId) {
+    /** The user a WCF token was issued to, or null. */
+    User userByToken(String token) {
+        return token == null ? null : wcfTokens.get(token.trim());
+    }
+
+    User userByPdaId(int pdaId) {
         for (User user : users) {
             if (pdaId != 0 && user.pdaId == pdaId) {
                 return user;
@@ -592,7 +643,7 @@ final class PmcService {
         return result;
     }
 
-    private static Integer parseInt(String text) {
+    static Integer parseInt(String text) {
         if (text == null) {
             return null;
         }
