@@ -98,19 +98,20 @@ final class PmcService {
         final Set<String> acknowledgedGeography = new HashSet<>();
     }
 
-    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     final List<User> users;
     private final JsonObject geography;
-    private final MasterDatabase masterDatabase;
+    final MasterDatabase masterDatabase;
+    final Path workDir;
+    final Map<String, User> wcfTokens = new ConcurrentHashMap<>();
     private final SyncMethods sync;
-    private final Path workDir;
-    private final Map<String, User> wcfTokens = new ConcurrentHashMap<>();
     private final Map<String, User> webTokens = new ConcurrentHashMap<>();
     private final Map<String, Path> databaseFiles = new ConcurrentHashMap<>();
     private final AtomicInteger databaseCount = new AtomicInteger();
     private final SecureRandom random = new SecureRandom();
-    private volatile String baseUrl;
+    volatile String baseUrl;
+    final PathRoutes pathRoutes;
 
     PmcService(Path dataDir, Path workDir) throws IOException {
         this.workDir = workDir;
@@ -122,6 +123,7 @@ final class PmcService {
             geography = JsonParser.parseReader(reader).getAsJsonObject();
         }
         masterDatabase = new MasterDatabase(dataDir.resolve("schema.sql"), dataDir.resolve("seed.sql"));
+        pathRoutes = new PathRoutes(this, dataDir);
         sync = new SyncMethods(this, dataDir, workDir);
     }
 
@@ -160,6 +162,8 @@ final class PmcService {
                 return geography(request, token);
             case "DataAcknowledgementSDTV":
                 return geographyAcknowledgement(request);
+            case "GetLiveApkURL":
+                return pathRoutes.releases.liveApkUrl(request, token);
             case "GetTerritoryUsers":
                 return sync.territoryUsers(request, token);
             case "GetSegmentationDetailsGeneric":
@@ -499,7 +503,7 @@ final class PmcService {
         return details;
     }
 
-    private static Reply envelope(String status, String message, String data) {
+    static Reply envelope(String status, String message, String data) {
         JsonObject reply = new JsonObject();
         reply.addProperty("status", status);
         reply.addProperty("statusMessage", message);
@@ -602,7 +606,7 @@ final class PmcService {
     }
 
     /** The member of that name, any letter case (the app's models differ in case). */
-    private static JsonElement member(JsonObject object, String name) {
+    static JsonElement member(JsonObject object, String name) {
         if (object == null) {
             return null;
         }
@@ -614,12 +618,12 @@ final class PmcService {
         return null;
     }
 
-    private static String string(JsonObject object, String name) {
+    static String string(JsonObject object, String name) {
         JsonElement e = member(object, name);
         return e != null && e.isJsonPrimitive() ? e.getAsString() : null;
     }
 
-    private static int integer(JsonObject object, String name) {
+    static int integer(JsonObject object, String name) {
         Integer value = parseInt(string(object, name));
         return value == null ? 0 : value;
     }
@@ -629,7 +633,7 @@ final class PmcService {
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : null;
     }
 
-    private static List<String> strings(JsonObject object, String name) {
+    static List<String> strings(JsonObject object, String name) {
         JsonElement e = member(object, name);
         if (e == null || !e.isJsonArray()) {
             return Collections.emptyList();
