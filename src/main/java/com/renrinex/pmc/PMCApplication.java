@@ -50,7 +50,8 @@ public class PMCApplication extends ILoggerApplication implements Configuration.
     @NonNull
     @Override
     public Configuration getWorkManagerConfiguration() {
-        return new Configuration.Builder().build();
+        // The app runs in its default process, named after the package; WorkManager only runs work there.
+        return new Configuration.Builder().setDefaultProcessName(getPackageName()).build();
     }
 
     public static Context getContext() {

@@ -11,12 +11,19 @@ import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.renrinex.pmc.common.ConstantsPMC;
+import com.renrinex.pmc.database.DataBaseHandler;
 import com.renrinex.pmc.standin.PmcServer;
+import com.renrinex.pmc.utils.ConstantDeclarations;
+import com.renrinex.pmc.utils.FileUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -46,9 +53,39 @@ final class AppTestSupport {
 
     /** Starts the stand-in on a free port and points the app at it. */
     static PmcServer startServer() {
+        resetAppState();
         PmcServer server = PmcServer.start(0);
         System.setProperty("pmc.server", server.baseUrl());
         return server;
+    }
+
+    /**
+     * Robolectric gives every test new folders but keeps the app's static fields: the database
+     * path and the other paths of the test that first loaded the classes, cached ids and tokens,
+     * the open database, Firebase's application. Points them at this test's.
+     */
+    static void resetAppState() {
+        DataBaseHandler.reset();
+        try {
+            DataBaseHandler.getInstance().openDatabase();
+        } catch (RuntimeException e) {
+            // the earlier test's file is gone
+        }
+        DataBaseHandler.getInstance().closeDatabase();
+        try {
+            Field paths = ConstantDeclarations.class.getDeclaredField("instance");
+            paths.setAccessible(true);
+            paths.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        DataBaseHandler.datapath = FileUtils.getDataDir(app()).getAbsolutePath()
+                + ConstantDeclarations.getInstance().getDatabasePath();
+        ConstantsPMC.reset();
+        // Firebase too keeps the first test's application (and its token store).
+        FirebaseApp.clearInstancesForTest();
+        FirebaseInstanceId.clearInstancesForTest();
+        FirebaseApp.initializeApp(app());
     }
 
     /** Runs the main looper until the condition holds; background threads get time between runs. */

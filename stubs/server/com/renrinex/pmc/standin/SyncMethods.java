@@ -91,6 +91,7 @@ public final class SyncMethods {
     private final JsonObject removed;
     private final List<JsonObject> assignments = new ArrayList<>();
     private final List<JsonObject> patches = new ArrayList<>();
+    private final List<Push> pushes = new ArrayList<>();
     private final Map<Integer, String> patchStatus = new HashMap<>();
     private final Map<Integer, Device> devices = new HashMap<>();
     private final AtomicInteger nextAssignmentId = new AtomicInteger(70100);
@@ -128,10 +129,10 @@ public final class SyncMethods {
 
     /**
      * Assigns an activity (an activity master of data/sync.json "activities") on a farmer to the
-     * user, as the web console does, and returns the push the server sends to the user's device,
-     * or null when the device has not registered an FCM key.
+     * user, as the web console does, and pushes the new assignment to the user's device when the
+     * device has registered an FCM key. Returns the ActivityAssignmentId.
      */
-    public synchronized Push assignActivity(String employeeId, int activityMasterId, String farmerId) {
+    public synchronized int assignActivity(String employeeId, int activityMasterId, String farmerId) {
         PmcService.User user = service.userByEmployeeId(employeeId);
         if (user == null || !activities.has(String.valueOf(activityMasterId))) {
             throw new IllegalArgumentException("unknown user or activity: " + employeeId + ", " + activityMasterId);
@@ -150,16 +151,21 @@ public final class SyncMethods {
         synchronized (user) {
             key = user.fcmKey;
         }
-        if (key == null) {
-            return null;
+        if (key != null) {
+            JsonObject payload = new JsonObject();
+            JsonArray ids = new JsonArray();
+            ids.add(id);
+            payload.add("Assignments", ids);
+            Map<String, String> data = new LinkedHashMap<>();
+            data.put("Data", GSON.toJson(payload));
+            pushes.add(new Push(key, data));
         }
-        JsonObject payload = new JsonObject();
-        JsonArray ids = new JsonArray();
-        ids.add(id);
-        payload.add("Assignments", ids);
-        Map<String, String> data = new LinkedHashMap<>();
-        data.put("Data", GSON.toJson(payload));
-        return new Push(key, data);
+        return id;
+    }
+
+    /** The oldest push sent to Firebase and not yet taken, or null. */
+    public synchronized Push nextPush() {
+        return pushes.isEmpty() ? null : pushes.remove(0);
     }
 
     /** Queues a database patch (PatchType DML or CUSTOM) for the user's device; returns its QueryId. */
