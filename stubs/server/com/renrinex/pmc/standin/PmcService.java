@@ -105,6 +105,7 @@ final class PmcService {
     final MasterDatabase masterDatabase;
     final Path workDir;
     final Map<String, User> wcfTokens = new ConcurrentHashMap<>();
+    private final SyncMethods sync;
     private final Map<String, User> webTokens = new ConcurrentHashMap<>();
     private final Map<String, Path> databaseFiles = new ConcurrentHashMap<>();
     private final AtomicInteger databaseCount = new AtomicInteger();
@@ -126,6 +127,7 @@ final class PmcService {
         masterDatabase = new MasterDatabase(dataDir.resolve("schema.sql"), dataDir.resolve("seed.sql"));
         pathRoutes = new PathRoutes(this, dataDir);
         home = new HomeMethods(this, workDir);
+        sync = new SyncMethods(this, dataDir, workDir);
     }
 
     void setBaseUrl(String baseUrl) {
@@ -169,6 +171,35 @@ final class PmcService {
                 return home.syncDebugTraceLogger(request, token);
             case "EnableNotificationStatus":
                 return home.enableNotificationStatus(request, token);
+            case "GetTerritoryUsers":
+                return sync.territoryUsers(request, token);
+            case "GetSegmentationDetailsGeneric":
+                return sync.segmentation(request, token);
+            case "DataAcknowledgement":
+                return sync.acknowledgement(request, token);
+            case "GetUnaccessedMasterData":
+                return sync.unaccessedMasterData(request, token);
+            case "AcknowledgementUnaccessedMasterData":
+                return sync.unaccessedAcknowledgement(request, token);
+            case "GetMasterSyncTableCountCheck":
+                return sync.masterCount(request, token);
+            case "GetMasterSyncTableDataAddOn":
+                return sync.masterData(request, token);
+            case "GetSpecificMastersGeneric":
+                return sync.specificMasters(request, token);
+            case "SaveCustomerLog":
+                return sync.customerLog(request, token);
+            case "GetDMLPatches":
+                return sync.dmlPatches(request, token);
+            case "UpdateDMLPatchStatus":
+                return sync.dmlPatchStatus(request, token);
+            case "RefreshData":
+            case "SendLog4Net":
+                return sync.refreshData(request, token);
+            case "TransferActivity":
+                return sync.transferActivity(request);
+            case "SyncTableSummaryCounts":
+                return sync.tableSummary(request, token);
             default:
                 return Reply.notFound("Endpoint not found.");
         }
@@ -206,6 +237,21 @@ final class PmcService {
         databaseFiles.put(id, zip);
         String dbUrl = baseUrl + env + "/DBFiles/" + id + "/" + MasterDatabase.ZIP_NAME;
         return envelope(AUTHORISED, SUCCESS, GSON.toJson(userDetails(user, dbUrl, user.active ? "Y" : "N")));
+    }
+
+    /** FileApi/API/<name>: the multipart uploads. */
+    Reply fileApi(String name, String token, String contentType, byte[] body) throws IOException {
+        switch (name) {
+            case "PostReports":
+            case "ProfileUpload":
+                return sync.upload(name, contentType, body);
+            default:
+                return home.fileApi(name, token, contentType, body);
+        }
+    }
+
+    SyncMethods sync() {
+        return sync;
     }
 
     /** The zip an activation reply named in DBURL, or null. */
@@ -507,7 +553,7 @@ final class PmcService {
         return null;
     }
 
-    private User userByEmployeeId(String employeeId) {
+    User userByEmployeeId(String employeeId) {
         if (employeeId == null) {
             return null;
         }
@@ -517,6 +563,11 @@ final class PmcService {
             }
         }
         return null;
+    }
+
+    /** The user a WCF token was issued to, or null. */
+    User userByToken(String token) {
+        return token == null ? null : wcfTokens.get(token.trim());
     }
 
     User userByPdaId(int pdaId) {
