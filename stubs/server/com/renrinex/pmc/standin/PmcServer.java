@@ -76,6 +76,11 @@ public final class PmcServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/app/";
     }
 
+    /** The last OTP SendFarmerOTP sent to that mobile number (what the farmer reads out), or null. */
+    public String otpSentTo(String mobile) {
+        return service.farmers.otpSentTo(mobile);
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();

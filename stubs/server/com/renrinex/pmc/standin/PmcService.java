@@ -110,6 +110,8 @@ final class PmcService {
     private final AtomicInteger databaseCount = new AtomicInteger();
     private final SecureRandom random = new SecureRandom();
     private volatile String baseUrl;
+    /** SendFarmerOTP and the OTPs it has sent. */
+    final FarmerMethods farmers = new FarmerMethods(this::userByPdaId);
 
     PmcService(Path dataDir, Path workDir) throws IOException {
         this.workDir = workDir;
@@ -158,6 +160,8 @@ final class PmcService {
                 return geography(request, token);
             case "DataAcknowledgementSDTV":
                 return geographyAcknowledgement(request);
+            case "SendFarmerOTP":
+                return farmers.sendFarmerOtp(request);
             default:
                 return Reply.notFound("Endpoint not found.");
         }
