@@ -114,6 +114,8 @@ final class PmcService {
     final PathRoutes pathRoutes;
     /** The drawer's methods (send logs, settings) and the file API. */
     final HomeMethods home;
+    /** SendFarmerOTP and the OTPs it has sent. */
+    final FarmerMethods farmers = new FarmerMethods(this::userByPdaId);
 
     PmcService(Path dataDir, Path workDir) throws IOException {
         this.workDir = workDir;
@@ -200,6 +202,8 @@ final class PmcService {
                 return sync.transferActivity(request);
             case "SyncTableSummaryCounts":
                 return sync.tableSummary(request, token);
+            case "SendFarmerOTP":
+                return farmers.sendFarmerOtp(request);
             default:
                 return Reply.notFound("Endpoint not found.");
         }
