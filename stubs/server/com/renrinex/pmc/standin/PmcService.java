@@ -116,6 +116,7 @@ final class PmcService {
     final HomeMethods home;
     /** SendFarmerOTP and the OTPs it has sent. */
     final FarmerMethods farmers = new FarmerMethods(this::userByPdaId);
+    final SetupMethods setupMethods;
 
     PmcService(Path dataDir, Path workDir) throws IOException {
         this.workDir = workDir;
@@ -127,6 +128,7 @@ final class PmcService {
             geography = JsonParser.parseReader(reader).getAsJsonObject();
         }
         masterDatabase = new MasterDatabase(dataDir.resolve("schema.sql"), dataDir.resolve("seed.sql"));
+        setupMethods = new SetupMethods(this, dataDir);
         pathRoutes = new PathRoutes(this, dataDir);
         home = new HomeMethods(this, workDir);
         sync = new SyncMethods(this, dataDir, workDir);
@@ -204,6 +206,22 @@ final class PmcService {
                 return sync.tableSummary(request, token);
             case "SendFarmerOTP":
                 return farmers.sendFarmerOtp(request);
+            case "GetDealerList":
+                return setupMethods.dealerList(request);
+            case "GetSVFarmerDetails":
+                return setupMethods.svFarmerDetails(request);
+            case "DataAcknowledgementSV":
+                return setupMethods.svAcknowledgement(request, false);
+            case "GetSVFarmerDetailsForApproval":
+                return setupMethods.svFarmersForApproval(request);
+            case "DataAcknowledgementSVApproval":
+                return setupMethods.svAcknowledgement(request, true);
+            case "FOPendingStatus":
+                return setupMethods.foPendingStatus(request);
+            case "GetMasterSyncTableData":
+                return setupMethods.masterSyncTableData(request);
+            case "InsertActivityImageDetails":
+                return setupMethods.activityImageDetails(request);
             default:
                 return Reply.notFound("Endpoint not found.");
         }
