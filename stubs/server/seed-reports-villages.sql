@@ -25,3 +25,6 @@ INSERT INTO Villages (TalukaId, VillageId, VillageName) VALUES (1002, 10011, 'Ch
 INSERT INTO pmcAge (ageId, ageRange) VALUES (1, '18-30');
 INSERT INTO pmcAge (ageId, ageRange) VALUES (2, '31-45');
 INSERT INTO pmcAge (ageId, ageRange) VALUES (3, 'Above 45');
+
+-- The village form's title (its label is read once the add-farmer label exists).
+INSERT INTO icfResources (LanguageId, ModuleId, ResourceKey, ResourceValues) VALUES (1, 2, 'pmc_addVillageDetailsText', 'Add Village');
