@@ -112,6 +112,11 @@ final class PmcService {
     private final SecureRandom random = new SecureRandom();
     volatile String baseUrl;
     final PathRoutes pathRoutes;
+    /** The drawer's methods (send logs, settings) and the file API. */
+    final HomeMethods home;
+    /** SendFarmerOTP and the OTPs it has sent. */
+    final FarmerMethods farmers = new FarmerMethods(this::userByPdaId);
+    final SetupMethods setupMethods;
 
     PmcService(Path dataDir, Path workDir) throws IOException {
         this.workDir = workDir;
@@ -123,7 +128,9 @@ final class PmcService {
             geography = JsonParser.parseReader(reader).getAsJsonObject();
         }
         masterDatabase = new MasterDatabase(dataDir.resolve("schema.sql"), dataDir.resolve("seed.sql"));
+        setupMethods = new SetupMethods(this, dataDir);
         pathRoutes = new PathRoutes(this, dataDir);
+        home = new HomeMethods(this, workDir);
         sync = new SyncMethods(this, dataDir, workDir);
     }
 
@@ -164,6 +171,10 @@ final class PmcService {
                 return geographyAcknowledgement(request);
             case "GetLiveApkURL":
                 return pathRoutes.releases.liveApkUrl(request, token);
+            case "SyncDebugTraceLogger":
+                return home.syncDebugTraceLogger(request, token);
+            case "EnableNotificationStatus":
+                return home.enableNotificationStatus(request, token);
             case "GetTerritoryUsers":
                 return sync.territoryUsers(request, token);
             case "GetSegmentationDetailsGeneric":
@@ -193,6 +204,24 @@ final class PmcService {
                 return sync.transferActivity(request);
             case "SyncTableSummaryCounts":
                 return sync.tableSummary(request, token);
+            case "SendFarmerOTP":
+                return farmers.sendFarmerOtp(request);
+            case "GetDealerList":
+                return setupMethods.dealerList(request);
+            case "GetSVFarmerDetails":
+                return setupMethods.svFarmerDetails(request);
+            case "DataAcknowledgementSV":
+                return setupMethods.svAcknowledgement(request, false);
+            case "GetSVFarmerDetailsForApproval":
+                return setupMethods.svFarmersForApproval(request);
+            case "DataAcknowledgementSVApproval":
+                return setupMethods.svAcknowledgement(request, true);
+            case "FOPendingStatus":
+                return setupMethods.foPendingStatus(request);
+            case "GetMasterSyncTableData":
+                return setupMethods.masterSyncTableData(request);
+            case "InsertActivityImageDetails":
+                return setupMethods.activityImageDetails(request);
             default:
                 return Reply.notFound("Endpoint not found.");
         }
@@ -233,13 +262,13 @@ final class PmcService {
     }
 
     /** FileApi/API/<name>: the multipart uploads. */
-    Reply fileApi(String name, String contentType, byte[] body) throws IOException {
+    Reply fileApi(String name, String token, String contentType, byte[] body) throws IOException {
         switch (name) {
             case "PostReports":
             case "ProfileUpload":
                 return sync.upload(name, contentType, body);
             default:
-                return Reply.notFound("Not found.");
+                return home.fileApi(name, token, contentType, body);
         }
     }
 
@@ -462,6 +491,22 @@ final class PmcService {
         String message = SUCCESS + ": acknowledged " + counts[0] + " states, " + counts[1] + " districts, "
                 + counts[2] + " mandals, " + counts[3] + " villages";
         return envelope(AUTHORISED, SUCCESS, message);
+    }
+
+    // ---------------------------------------------------------------- tokens and users for HomeMethods
+
+    /** The user a WCF token (ValidateUserLogin) was issued to, or null. */
+    User wcfTokenUser(String token) {
+        return token == null ? null : wcfTokens.get(token.trim());
+    }
+
+    /** The user a Web API token (TokenForPDA) was issued to, or null. */
+    User webTokenUser(String token) {
+        return token == null ? null : webTokens.get(token.trim());
+    }
+
+    User pdaUser(int pdaId) {
+        return userByPdaId(pdaId);
     }
 
     // ---------------------------------------------------------------- helpers
