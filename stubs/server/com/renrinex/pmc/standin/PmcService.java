@@ -105,15 +105,18 @@ final class PmcService {
     final MasterDatabase masterDatabase;
     final Path workDir;
     final Map<String, User> wcfTokens = new ConcurrentHashMap<>();
+    private final SyncMethods sync;
     private final Map<String, User> webTokens = new ConcurrentHashMap<>();
     private final Map<String, Path> databaseFiles = new ConcurrentHashMap<>();
     private final AtomicInteger databaseCount = new AtomicInteger();
     private final SecureRandom random = new SecureRandom();
     volatile String baseUrl;
     final PathRoutes pathRoutes;
-    final SetupMethods setupMethods;
     /** The drawer's methods (send logs, settings) and the file API. */
     final HomeMethods home;
+    /** SendFarmerOTP and the OTPs it has sent. */
+    final FarmerMethods farmers = new FarmerMethods(this::userByPdaId);
+    final SetupMethods setupMethods;
 
     PmcService(Path dataDir, Path workDir) throws IOException {
         this.workDir = workDir;
@@ -128,6 +131,7 @@ final class PmcService {
         setupMethods = new SetupMethods(this, dataDir);
         pathRoutes = new PathRoutes(this, dataDir);
         home = new HomeMethods(this, workDir);
+        sync = new SyncMethods(this, dataDir, workDir);
     }
 
     void setBaseUrl(String baseUrl) {
@@ -167,6 +171,41 @@ final class PmcService {
                 return geographyAcknowledgement(request);
             case "GetLiveApkURL":
                 return pathRoutes.releases.liveApkUrl(request, token);
+            case "SyncDebugTraceLogger":
+                return home.syncDebugTraceLogger(request, token);
+            case "EnableNotificationStatus":
+                return home.enableNotificationStatus(request, token);
+            case "GetTerritoryUsers":
+                return sync.territoryUsers(request, token);
+            case "GetSegmentationDetailsGeneric":
+                return sync.segmentation(request, token);
+            case "DataAcknowledgement":
+                return sync.acknowledgement(request, token);
+            case "GetUnaccessedMasterData":
+                return sync.unaccessedMasterData(request, token);
+            case "AcknowledgementUnaccessedMasterData":
+                return sync.unaccessedAcknowledgement(request, token);
+            case "GetMasterSyncTableCountCheck":
+                return sync.masterCount(request, token);
+            case "GetMasterSyncTableDataAddOn":
+                return sync.masterData(request, token);
+            case "GetSpecificMastersGeneric":
+                return sync.specificMasters(request, token);
+            case "SaveCustomerLog":
+                return sync.customerLog(request, token);
+            case "GetDMLPatches":
+                return sync.dmlPatches(request, token);
+            case "UpdateDMLPatchStatus":
+                return sync.dmlPatchStatus(request, token);
+            case "RefreshData":
+            case "SendLog4Net":
+                return sync.refreshData(request, token);
+            case "TransferActivity":
+                return sync.transferActivity(request);
+            case "SyncTableSummaryCounts":
+                return sync.tableSummary(request, token);
+            case "SendFarmerOTP":
+                return farmers.sendFarmerOtp(request);
             case "GetDealerList":
                 return setupMethods.dealerList(request);
             case "GetSVFarmerDetails":
@@ -183,10 +222,6 @@ final class PmcService {
                 return setupMethods.masterSyncTableData(request);
             case "InsertActivityImageDetails":
                 return setupMethods.activityImageDetails(request);
-            case "SyncDebugTraceLogger":
-                return home.syncDebugTraceLogger(request, token);
-            case "EnableNotificationStatus":
-                return home.enableNotificationStatus(request, token);
             default:
                 return Reply.notFound("Endpoint not found.");
         }
@@ -224,6 +259,21 @@ final class PmcService {
         databaseFiles.put(id, zip);
         String dbUrl = baseUrl + env + "/DBFiles/" + id + "/" + MasterDatabase.ZIP_NAME;
         return envelope(AUTHORISED, SUCCESS, GSON.toJson(userDetails(user, dbUrl, user.active ? "Y" : "N")));
+    }
+
+    /** FileApi/API/<name>: the multipart uploads. */
+    Reply fileApi(String name, String token, String contentType, byte[] body) throws IOException {
+        switch (name) {
+            case "PostReports":
+            case "ProfileUpload":
+                return sync.upload(name, contentType, body);
+            default:
+                return home.fileApi(name, token, contentType, body);
+        }
+    }
+
+    SyncMethods sync() {
+        return sync;
     }
 
     /** The zip an activation reply named in DBURL, or null. */
@@ -525,7 +575,7 @@ final class PmcService {
         return null;
     }
 
-    private User userByEmployeeId(String employeeId) {
+    User userByEmployeeId(String employeeId) {
         if (employeeId == null) {
             return null;
         }
@@ -535,6 +585,11 @@ final class PmcService {
             }
         }
         return null;
+    }
+
+    /** The user a WCF token was issued to, or null. */
+    User userByToken(String token) {
+        return token == null ? null : wcfTokens.get(token.trim());
     }
 
     User userByPdaId(int pdaId) {
