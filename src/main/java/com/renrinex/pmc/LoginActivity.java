@@ -1253,7 +1253,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 Class cls = Class.forName("com.renrinex.pmc.LoginActivity");
                 Method method = cls.getDeclaredMethod("getGeoDetails");
                 method.setAccessible(true);
-                method.invoke(cls.newInstance());
+                method.invoke(LoginActivity.this);
 
             }
 
@@ -1325,7 +1325,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 Class cls = Class.forName("com.renrinex.pmc.LoginActivity");
                 Method method = cls.getDeclaredMethod("sendAcktoServer");
                 method.setAccessible(true);
-                method.invoke(cls.newInstance());
+                method.invoke(LoginActivity.this);
             }
 
         } catch (Exception e) {
