@@ -397,7 +397,7 @@ CREATE TABLE FarmerMaster (
   LandMeasureUnitLeasedOutLand REAL,
   LandMeasureUnitOwnedLandCultivated REAL,
   LastVisistedDate TEXT,
-  latitude REAL,
+  Latitude REAL,
   LeasedInAcreages REAL,
   LeasedInLandAreaInLocalUnits REAL,
   LeasedOutAcreages REAL,
