@@ -7,16 +7,23 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.renrinex.pmc.common.ConstantsPMC;
+import com.renrinex.pmc.database.DataBaseHandler;
+import com.renrinex.pmc.database.LogDataBaseHandler;
 import com.renrinex.pmc.standin.PmcServer;
+import com.renrinex.pmc.utils.ConstantDeclarations;
+import com.renrinex.pmc.utils.FileUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -92,8 +99,37 @@ final class AppTestSupport {
         field.setText(text);
     }
 
+    /**
+     * A device of its own for each test: the app makes its folders and database paths once per
+     * process, in statics (here from an earlier test's app, whose files are still there); they
+     * are pointed at this test's app, and the shared database connection is let go.
+     */
+    static void newDevice() {
+        try {
+            Field folders = ConstantDeclarations.class.getDeclaredField("instance");
+            folders.setAccessible(true);
+            folders.set(null, null);
+            Field connection = DataBaseHandler.class.getDeclaredField("mDatabase");
+            connection.setAccessible(true);
+            SQLiteDatabase database = (SQLiteDatabase) connection.get(DataBaseHandler.getInstance());
+            if (database != null) {
+                database.close();
+            }
+            connection.set(DataBaseHandler.getInstance(), null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        DataBaseHandler.reset();
+        DataBaseHandler.datapath = FileUtils.getDataDir(app()).getAbsolutePath()
+                + ConstantDeclarations.getInstance().getDatabasePath();
+        LogDataBaseHandler.datapath = FileUtils.getDataDir(app()).getAbsolutePath()
+                + ConstantDeclarations.getInstance().getDatabasePathLOG();
+        ConstantsPMC.reset();
+    }
+
     /** J01: the launcher's registration form with an employee id, up to the downloaded database. */
     static ChangePasswordActivity activate() {
+        newDevice();
         grantPermissions(app());
         RegistrationActivity registration = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
         type(registration, R.id.et_mobile_registration, EMPLOYEE_ID);
