@@ -1,0 +1,318 @@
+package com.renrinex.pmc;
+
+import static com.renrinex.pmc.AppTestSupport.app;
+import static com.renrinex.pmc.AppTestSupport.next;
+import static com.renrinex.pmc.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.viewpager.widget.ViewPager;
+
+import com.renrinex.pmc.adapter.AddFarmerDraftListAdapter;
+import com.renrinex.pmc.database.GetDataFromDB;
+import com.renrinex.pmc.fo.PictureReporting;
+import com.renrinex.pmc.fragments.AddFarmer;
+import com.renrinex.pmc.registration.DraftList;
+import com.renrinex.pmc.standin.PmcServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+/** J07, J08, J10, J11: farmers registered, edited, verified by OTP, listed and searched. */
+@RunWith(RobolectricTestRunner.class)
+public class FarmersTest {
+
+    private static final int DRAFT = 0, NOT_SENT = 1, ALL = 3;
+    private PmcServer server;
+
+    @Before
+    public void setUp() {
+        server = AppTestSupport.startServer();
+        AppTestSupport.loginToHome();
+        // the login fetches the user's geography (GetGeography) in the background
+        waitFor("the geography", () -> !"0".equals(value("select count(0) from VillageMaster")));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** J07: a new farmer with a crop, the village and a photo, saved; the mobile left to verify later. */
+    @Test
+    public void registersFarmerWithCropVillageAndPhoto() throws Exception {
+        AddFarmer form = newFarmer(farmerList());
+        fill(form, "Ramesh Babu", "9876543210", "Tenali", "Angalakuduru", "Cotton");
+        takePhoto(form);
+        GridView photos = form.findViewById(R.id.grid_view_farmer);
+        assertEquals(1, photos.getAdapter().getCount());
+        verifyLater(save(form));
+
+        assertEquals(List.of("Ramesh Babu"), names(next(DraftList.class), NOT_SENT));
+        String id = value("select RespondentNo from FarmerMaster");
+        assertEquals("1|101|1001|10001|Angalakuduru|1", value("select StateID||'|'||DistrictID||'|'||MandalID||'|'||VillageId"
+                + "||'|'||VillageName||'|'||status from FarmerMaster"));
+        assertEquals("1|2.5", value("select CropID||'|'||Acreages from FarmerCropDetails where RespondentNo='" + id + "'"));
+        assertEquals("1", value("select count(0) from ActivityImageDetails where ReferenceID='" + id + "'"));
+    }
+
+    /** J07 edit and J10: a draft is opened from the Draft tab, completed and saved: it moves to Not sent. */
+    @Test
+    public void editsDraftWhichMovesFromDraftToNotSent() {
+        AddFarmer form = newFarmer(farmerList());
+        field(form, "Farmer Name").setText("Suresh");
+        field(form, "Mobile Number").setText("9123456780");
+        shadowOf(form).clickMenuItem(R.id.item_add_draft);
+        DraftList list = next(DraftList.class);
+        assertEquals(List.of("Suresh"), names(list, DRAFT));
+        assertEquals(List.of(), names(list, NOT_SENT));
+
+        firstRow(list, DRAFT).itemView.performClick();
+        form = next(AddFarmer.class);
+        assertEquals("9123456780", field(form, "Mobile Number").getText().toString());
+        fill(form, "Suresh Kumar", "9123456780", "Ponnur", "Mamillapalli", "Paddy");
+        verifyLater(save(form));
+        list = next(DraftList.class);
+        assertEquals(List.of(), names(list, DRAFT));
+        assertEquals(List.of("Suresh Kumar"), names(list, NOT_SENT));
+    }
+
+    /** J08: the OTP SendFarmerOTP sent to the farmer's mobile verifies it; a wrong one is refused. */
+    @Test
+    public void verifiesMobileByOtpAndRefusesWrongOne() {
+        AddFarmer form = newFarmer(farmerList());
+        fill(form, "Lakshmi", "9988776655", "Tenali", "Angalakuduru", "Maize");
+        Dialog otp = save(form);
+        waitFor("the OTP", () -> server.otpSentTo("9988776655") != null);
+        settle();
+        String sent = server.otpSentTo("9988776655");
+
+        submit(otp, sent.equals("000000") ? "111111" : "000000");
+        assertEquals("Invalid OTP. Please try again!", ShadowToast.getTextOfLatestToast());
+        assertTrue(otp.isShowing());
+        assertNotEquals("1", value("select ifnull(Field3, '') from FarmerMaster"));
+
+        submit(otp, sent);
+        assertEquals("Verification is done successfully.", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", value("select Field3 from FarmerMaster"));
+        next(DraftList.class);
+    }
+
+    /** J11: the All tab lists the saved farmers; its filters narrow them by mandal, and by crop. */
+    @Test
+    public void searchesFarmersByMandalAndCrop() {
+        AddFarmer form = newFarmer(farmerList());
+        fill(form, "Anil", "9000000001", "Tenali", "Angalakuduru", "Cotton");
+        verifyLater(save(form));
+        form = newFarmer(next(DraftList.class));
+        fill(form, "Bhaskar", "9000000002", "Ponnur", "Chintalapudi", "Paddy");
+        verifyLater(save(form));
+        DraftList list = next(DraftList.class);
+        View all = tab(list, ALL);
+        assertEquals(List.of("Anil", "Bhaskar"), names(all));
+
+        shadowOf(list).clickMenuItem(R.id.filter_cis);
+        assertEquals(View.VISIBLE, all.findViewById(R.id.filters).getVisibility());
+        filter(all, new int[] {R.id.ed_stateSearch, R.id.ed_districtSearch, R.id.ed_mandalSearch},
+                "Andhra Pradesh", "Guntur", "Ponnur");
+        assertEquals(List.of("Bhaskar"), names(tab(list, ALL)));
+        all.findViewById(R.id.farmer_lsit_ClearBtn).performClick();
+        settle();
+        assertEquals(List.of("Anil", "Bhaskar"), names(all));
+        filter(all, new int[] {R.id.ed_CropSearch}, "Cotton");
+        assertEquals(List.of("Anil"), names(tab(list, ALL)));
+    }
+
+    /** The form refuses a farmer without a mandatory field: the empty name is marked, nothing is stored. */
+    @Test
+    public void refusesFarmerWithoutName() {
+        AddFarmer form = newFarmer(farmerList());
+        fill(form, "", "9876501234", "Tenali", "Angalakuduru", "Cotton");
+        form.findViewById(R.id.btn_save).performClick();
+        assertEquals("This field is required", String.valueOf(field(form, "Farmer Name").getError()));
+        assertEquals("Please correct the highlighted fields", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", value("select count(0) from FarmerMaster"));
+    }
+
+    /** The list the home tile Farmer opens (AsymmetricGridViewAdapter, tag 1). */
+    private static DraftList farmerList() {
+        Intent tile = new Intent(app(), DraftList.class).putExtra("farmerType", "Farmer")
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        return Robolectric.buildActivity(DraftList.class, tile).setup().get();
+    }
+
+    private static AddFarmer newFarmer(DraftList list) {
+        list.findViewById(R.id.fab).performClick();
+        return next(AddFarmer.class);
+    }
+
+    /** The entry beside the label of a configured field (the label's tag is its display name). */
+    private static EditText field(Activity form, String label) {
+        View name = form.getWindow().getDecorView().findViewWithTag(label);
+        return (EditText) ((ViewGroup) name.getParent()).getChildAt(1);
+    }
+
+    /** Name, mobile, the village in the user's district (Guntur) and a crop of 2.5 acres. */
+    private static void fill(AddFarmer form, String name, String mobile, String mandal, String village, String crop) {
+        field(form, "Farmer Name").setText(name);
+        field(form, "Mobile Number").setText(mobile);
+        ViewGroup geography = form.findViewById(R.id.retailer_personal_geodetails_LL);
+        String[] levels = {"Andhra Pradesh", "Guntur", mandal, village};
+        for (int level = 0; level < levels.length; level++) {
+            touch(geography.findViewById(level), MotionEvent.ACTION_DOWN);
+            pick(levels[level]);
+        }
+        ((TabHost) form.findViewById(R.id.tabhost)).setCurrentTab(1);
+        touch(form.findViewById(R.id.btn_add_crop_farmer_acreage), MotionEvent.ACTION_DOWN);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.et_crop_crop_alert).performClick();
+        pick(crop);
+        ((EditText) dialog.findViewById(R.id.et_crop_discription_crop_alert)).setText("2.5");
+        dialog.findViewById(R.id.btn_save_crop_alert).performClick();
+    }
+
+    /** Picks the row of that name in the list popup (ListPopupOne) shown last. */
+    private static void pick(String name) {
+        ListView rows = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.llCustomPopupbody)).getChildAt(0);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (name.equals(((TextView) row.findViewById(R.id.tvratingtext)).getText().toString())) {
+                touch(row, MotionEvent.ACTION_UP);
+                return;
+            }
+        }
+        throw new AssertionError(name + " is not offered");
+    }
+
+    private static void touch(View view, int action) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
+    }
+
+    /** The form's camera button: PictureReporting takes a picture with the host's camera and stores it. */
+    private static void takePhoto(AddFarmer form) throws Exception {
+        form.findViewById(R.id.fab).performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(form);
+        PictureReporting picture = next(PictureReporting.class);
+        ShadowActivity.IntentForResult camera;
+        do {
+            camera = shadowOf(picture).getNextStartedActivityForResult();
+        } while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.intent.getAction()));
+        // the camera writes to the file of the provider's URI (external_files: getExternalFilesDir)
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File file = new File(app().getExternalFilesDir(null), output.getPath().replaceFirst("^/external_files/", ""));
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(picture).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        picture.findViewById(R.id.btn_save_picture_reporting).performClick();
+        assertTrue(picture.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(form);
+    }
+
+    /** Saves the form; the farmer's mobile is then to be verified by OTP: returns that dialog. */
+    private static Dialog save(AddFarmer form) {
+        form.findViewById(R.id.btn_save).performClick();
+        waitFor("the OTP dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.edtOTP) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void verifyLater(Dialog otp) {
+        otp.findViewById(R.id.tvVerifyLater).performClick();
+    }
+
+    private static void submit(Dialog otp, String code) {
+        ((EditText) otp.findViewById(R.id.edtOTP)).setText(code);
+        otp.findViewById(R.id.btnSubmit).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Picks the choices in those filter fields of the All tab, then Go. */
+    private static void filter(View page, int[] fields, String... choices) {
+        for (int k = 0; k < fields.length; k++) {
+            page.findViewById(fields[k]).performClick();
+            pick(choices[k]);
+        }
+        page.findViewById(R.id.farmer_lsit_goBtn).performClick();
+    }
+
+    /** Until no AsyncTask of the app is running and what they posted has run. */
+    private static void settle() {
+        waitFor("the app's background tasks", () -> ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The page of that tab (DRAFT, NOT SENT, SENT, ALL), once its rows are loaded. */
+    private static View tab(DraftList list, int position) {
+        ViewPager pager = list.findViewById(R.id.main_vp);
+        pager.setCurrentItem(position);
+        ShadowLooper.idleMainLooper();
+        View page = ((Fragment) pager.getAdapter().instantiateItem(pager, position)).requireView();
+        View loader = page.findViewById(R.id.loaderrl);
+        waitFor("the list", () -> loader == null || loader.getVisibility() != View.VISIBLE);
+        return page;
+    }
+
+    private static List<String> names(DraftList list, int position) {
+        return names(tab(list, position));
+    }
+
+    /** The first column (the name) of the rows the page shows; the adapter's last row is its loader. */
+    private static List<String> names(View page) {
+        AddFarmerDraftListAdapter rows = (AddFarmerDraftListAdapter) ((RecyclerView) page.findViewById(R.id.list)).getAdapter();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getItemCount() - 1; i++) {
+            names.add(rows.getItem(i));
+        }
+        return names;
+    }
+
+    private static RecyclerView.ViewHolder firstRow(DraftList list, int position) {
+        return ((RecyclerView) tab(list, position).findViewById(R.id.list)).findViewHolderForAdapterPosition(0);
+    }
+
+    private static String value(String sql) {
+        try {
+            return GetDataFromDB.getInstance().getSingleValue(sql);
+        } catch (Exception e) {
+            throw new AssertionError(sql, e);
+        }
+    }
+}
