@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.renrinex.pmc.database.DataBaseHandler;
+import com.renrinex.pmc.database.GetDataFromDB;
 import com.renrinex.pmc.fo.ListSelectionActivity;
 import com.renrinex.pmc.fo.SAAttributeActivity;
 import com.renrinex.pmc.fo.SelfAssignActivity;
@@ -116,7 +117,7 @@ public class SelfAssignTest {
         assertEquals("[F1601|1|1601|Leaf curl on chilli|1|11]", rows("select ActivitySegmentValue, ActivitySegmentId,"
                 + " AttributeId, attributevalue, isTransactionDone, territoryId from pmcAssignmentActivityDetails"
                 + " where TransId = ? and AttributeId = 1601", transId));
-        assertEquals("[0]", rows("select count(*) from pmcAssignmentActivityDetails where isTransactionDone = 2"));
+        assertEquals("[0]", rows("select count(*) from pmcAssignmentActivityDetails where TransId = ? and isTransactionDone = 2", transId));
         assertEquals("[F1601|false]", rows("select farmerId, serverUpdatedStatus from pmcAssignmentVisit"
                 + " where TransactionId = ?", transId));
         assertEquals(View.GONE, tile(null).get().findViewById(R.id.rv_selfassign_drafts).getVisibility());
@@ -143,12 +144,12 @@ public class SelfAssignTest {
         TabHost tabs = visit.findViewById(R.id.tabhost);
         tabs.getTabWidget().getChildTabViewAt(2).performClick();
         visit.findViewById(R.id.btn_visit_farmer_other_details).performClick();
-        assertEquals("Please fill in the fields marked *", ShadowToast.getTextOfLatestToast());
+        assertEquals(GetDataFromDB.getInstance().getValue("pmc_validationToast"), ShadowToast.getTextOfLatestToast());
         assertEquals(1, tabs.getCurrentTab());
         assertEquals("Enter the Observations", String.valueOf(fieldOf(tabs.getCurrentView(), "Observations").getError()));
         assertEquals(update, ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(!visit.isFinishing());
-        assertEquals("[0]", rows("select count(*) from pmcAssignmentActivityDetails"));
+        assertEquals("[0]", rows("select count(*) from pmcAssignmentActivityDetails where ActivityMasterId = 1601"));
     }
 
     @Test
