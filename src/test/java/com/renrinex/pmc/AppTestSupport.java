@@ -7,14 +7,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.renrinex.pmc.common.ConstantsPMC;
 import com.renrinex.pmc.database.DataBaseHandler;
-import com.renrinex.pmc.database.LogDataBaseHandler;
 import com.renrinex.pmc.standin.PmcServer;
 import com.renrinex.pmc.utils.ConstantDeclarations;
 import com.renrinex.pmc.utils.FileUtils;
@@ -53,9 +53,39 @@ final class AppTestSupport {
 
     /** Starts the stand-in on a free port and points the app at it. */
     static PmcServer startServer() {
+        resetAppState();
         PmcServer server = PmcServer.start(0);
         System.setProperty("pmc.server", server.baseUrl());
         return server;
+    }
+
+    /**
+     * Robolectric gives every test new folders but keeps the app's static fields: the database
+     * path and the other paths of the test that first loaded the classes, cached ids and tokens,
+     * the open database, Firebase's application. Points them at this test's.
+     */
+    static void resetAppState() {
+        DataBaseHandler.reset();
+        try {
+            DataBaseHandler.getInstance().openDatabase();
+        } catch (RuntimeException e) {
+            // the earlier test's file is gone
+        }
+        DataBaseHandler.getInstance().closeDatabase();
+        try {
+            Field paths = ConstantDeclarations.class.getDeclaredField("instance");
+            paths.setAccessible(true);
+            paths.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        DataBaseHandler.datapath = FileUtils.getDataDir(app()).getAbsolutePath()
+                + ConstantDeclarations.getInstance().getDatabasePath();
+        ConstantsPMC.reset();
+        // Firebase too keeps the first test's application (and its token store).
+        FirebaseApp.clearInstancesForTest();
+        FirebaseInstanceId.clearInstancesForTest();
+        FirebaseApp.initializeApp(app());
     }
 
     /** Runs the main looper until the condition holds; background threads get time between runs. */
@@ -99,37 +129,8 @@ final class AppTestSupport {
         field.setText(text);
     }
 
-    /**
-     * A device of its own for each test: the app makes its folders and database paths once per
-     * process, in statics (here from an earlier test's app, whose files are still there); they
-     * are pointed at this test's app, and the shared database connection is let go.
-     */
-    static void newDevice() {
-        try {
-            Field folders = ConstantDeclarations.class.getDeclaredField("instance");
-            folders.setAccessible(true);
-            folders.set(null, null);
-            Field connection = DataBaseHandler.class.getDeclaredField("mDatabase");
-            connection.setAccessible(true);
-            SQLiteDatabase database = (SQLiteDatabase) connection.get(DataBaseHandler.getInstance());
-            if (database != null) {
-                database.close();
-            }
-            connection.set(DataBaseHandler.getInstance(), null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        DataBaseHandler.reset();
-        DataBaseHandler.datapath = FileUtils.getDataDir(app()).getAbsolutePath()
-                + ConstantDeclarations.getInstance().getDatabasePath();
-        LogDataBaseHandler.datapath = FileUtils.getDataDir(app()).getAbsolutePath()
-                + ConstantDeclarations.getInstance().getDatabasePathLOG();
-        ConstantsPMC.reset();
-    }
-
     /** J01: the launcher's registration form with an employee id, up to the downloaded database. */
     static ChangePasswordActivity activate() {
-        newDevice();
         grantPermissions(app());
         RegistrationActivity registration = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
         type(registration, R.id.et_mobile_registration, EMPLOYEE_ID);
