@@ -50,7 +50,7 @@ INSERT INTO ConfigurableLookupMaster (itemKey, ItemType, itemValue, ItemDescript
 INSERT INTO ConfigurableLookupMaster (itemKey, ItemType, itemValue, ItemDescription, IsActive) VALUES ('Village', 'ImageReferenceType', '4', 'Reference type of village photos', 1);
 
 -- Labels (icfResources, module 2 = the mobile app) of these screens (the same texts where the
--- retailer screens share a label).
+-- retailer screens share a label), and of the data sync the form starts after a save.
 INSERT INTO icfResources (LanguageId, ModuleId, ResourceKey, ResourceValues) VALUES
 (1, 2, 'pmc_addFarmerDetailsText', 'Farmer Details'),
 (1, 2, 'pmc_addPlanterHomeText', 'Planter Details'),
@@ -110,4 +110,7 @@ INSERT INTO icfResources (LanguageId, ModuleId, ResourceKey, ResourceValues) VAL
 (1, 2, 'pmc_subjectTitle', 'Subject'),
 (1, 2, 'pmc_commentsTitle', 'Comments'),
 (1, 2, 'pmc_plsCaptureImage', 'Please take a photo'),
-(1, 2, 'pmc_plsCaptureImageProperly', 'The photo was not taken, please take it again');
+(1, 2, 'pmc_plsCaptureImageProperly', 'The photo was not taken, please take it again'),
+(1, 2, 'pmc_sentSuccessfullDialogText', 'Data sent successfully'),
+(1, 2, 'pmc_noPendDataToServerToast', 'No pending data to send'),
+(1, 2, 'pmc_sendDataPicToServerFailedAlert', 'Sending data failed, please try again');
