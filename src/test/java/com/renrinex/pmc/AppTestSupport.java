@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -121,6 +122,23 @@ final class AppTestSupport {
             return false;
         });
         return Robolectric.buildActivity(activity, started[0]).setup().get();
+    }
+
+    /** Waits for the app to start the given service and runs it as the system would, to its end. */
+    static void runService(Class<? extends Service> service) {
+        Intent[] started = new Intent[1];
+        waitFor(service.getSimpleName() + " started", () -> {
+            Intent intent;
+            while ((intent = Shadows.shadowOf(app()).getNextStartedService()) != null) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(service.getName())) {
+                    started[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        Service running = Robolectric.buildService(service, started[0]).create().startCommand(0, 1).get();
+        waitFor(service.getSimpleName() + " done", () -> Shadows.shadowOf(running).isStoppedBySelf());
     }
 
     static void type(Activity activity, int id, String text) {
