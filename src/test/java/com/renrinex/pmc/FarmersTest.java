@@ -34,6 +34,7 @@ import com.renrinex.pmc.database.GetDataFromDB;
 import com.renrinex.pmc.fo.PictureReporting;
 import com.renrinex.pmc.fragments.AddFarmer;
 import com.renrinex.pmc.registration.DraftList;
+import com.renrinex.pmc.service.SyncDataService;
 import com.renrinex.pmc.standin.PmcServer;
 
 import org.junit.After;
@@ -58,7 +59,9 @@ import java.util.concurrent.ThreadPoolExecutor;
 @RunWith(RobolectricTestRunner.class)
 public class FarmersTest {
 
-    private static final int DRAFT = 0, NOT_SENT = 1, ALL = 3;
+    private static final int DRAFT = 0, NOT_SENT = 1, SENT = 2, ALL = 3;
+    /** The farmers saved on this device and not yet sent (the master may hold sent ones). */
+    private static final String NEW = "serverupdatedstatus = 'false'";
     private PmcServer server;
 
     @Before
@@ -85,14 +88,14 @@ public class FarmersTest {
         verifyLater(save(form));
 
         assertEquals(List.of("Ramesh Babu"), names(next(DraftList.class), NOT_SENT));
-        String id = value("select RespondentNo from FarmerMaster");
+        String id = value("select RespondentNo from FarmerMaster where " + NEW);
         assertEquals("1|101|1001|10001|Angalakuduru|1", value("select StateID||'|'||DistrictID||'|'||MandalID||'|'||VillageId"
-                + "||'|'||VillageName||'|'||status from FarmerMaster"));
+                + "||'|'||VillageName||'|'||status from FarmerMaster where " + NEW));
         assertEquals("1|2.5", value("select CropID||'|'||Acreages from FarmerCropDetails where RespondentNo='" + id + "'"));
         assertEquals("1", value("select count(0) from ActivityImageDetails where ReferenceID='" + id + "'"));
     }
 
-    /** J07 edit and J10: a draft is opened from the Draft tab, completed and saved: it moves to Not sent. */
+    /** J07 edit and J10: a draft opened from the Draft tab and saved moves to Not sent, then to Sent. */
     @Test
     public void editsDraftWhichMovesFromDraftToNotSent() {
         AddFarmer form = newFarmer(farmerList());
@@ -111,6 +114,11 @@ public class FarmersTest {
         list = next(DraftList.class);
         assertEquals(List.of(), names(list, DRAFT));
         assertEquals(List.of("Suresh Kumar"), names(list, NOT_SENT));
+
+        AppTestSupport.runService(SyncDataService.class);
+        list = farmerList();
+        assertEquals(List.of(), names(list, NOT_SENT));
+        assertTrue(names(list, SENT).contains("Suresh Kumar"));
     }
 
     /** J08: the OTP SendFarmerOTP sent to the farmer's mobile verifies it; a wrong one is refused. */
@@ -126,11 +134,11 @@ public class FarmersTest {
         submit(otp, sent.equals("000000") ? "111111" : "000000");
         assertEquals("Invalid OTP. Please try again!", ShadowToast.getTextOfLatestToast());
         assertTrue(otp.isShowing());
-        assertNotEquals("1", value("select ifnull(Field3, '') from FarmerMaster"));
+        assertNotEquals("1", value("select ifnull(Field3, '') from FarmerMaster where " + NEW));
 
         submit(otp, sent);
         assertEquals("Verification is done successfully.", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", value("select Field3 from FarmerMaster"));
+        assertEquals("1", value("select Field3 from FarmerMaster where " + NEW));
         next(DraftList.class);
     }
 
@@ -145,7 +153,7 @@ public class FarmersTest {
         verifyLater(save(form));
         DraftList list = next(DraftList.class);
         View all = tab(list, ALL);
-        assertEquals(List.of("Anil", "Bhaskar"), names(all));
+        assertTrue(names(all).containsAll(List.of("Anil", "Bhaskar")));
 
         shadowOf(list).clickMenuItem(R.id.filter_cis);
         assertEquals(View.VISIBLE, all.findViewById(R.id.filters).getVisibility());
@@ -154,7 +162,7 @@ public class FarmersTest {
         assertEquals(List.of("Bhaskar"), names(tab(list, ALL)));
         all.findViewById(R.id.farmer_lsit_ClearBtn).performClick();
         settle();
-        assertEquals(List.of("Anil", "Bhaskar"), names(all));
+        assertTrue(names(all).containsAll(List.of("Anil", "Bhaskar")));
         filter(all, new int[] {R.id.ed_CropSearch}, "Cotton");
         assertEquals(List.of("Anil"), names(tab(list, ALL)));
     }
@@ -164,10 +172,11 @@ public class FarmersTest {
     public void refusesFarmerWithoutName() {
         AddFarmer form = newFarmer(farmerList());
         fill(form, "", "9876501234", "Tenali", "Angalakuduru", "Cotton");
+        String farmers = value("select count(0) from FarmerMaster");
         form.findViewById(R.id.btn_save).performClick();
         assertEquals("This field is required", String.valueOf(field(form, "Farmer Name").getError()));
         assertEquals("Please correct the highlighted fields", ShadowToast.getTextOfLatestToast());
-        assertEquals("0", value("select count(0) from FarmerMaster"));
+        assertEquals(farmers, value("select count(0) from FarmerMaster"));
     }
 
     /** The list the home tile Farmer opens (AsymmetricGridViewAdapter, tag 1). */
