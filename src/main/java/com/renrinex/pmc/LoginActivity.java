@@ -1253,7 +1253,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 Class cls = Class.forName("com.renrinex.pmc.LoginActivity");
                 Method method = cls.getDeclaredMethod("getGeoDetails");
                 method.setAccessible(true);
-                method.invoke(cls.newInstance());
+                // Retried on this screen: a new LoginActivity can't be made off the main thread.
+                method.invoke(this);
 
             }
 
