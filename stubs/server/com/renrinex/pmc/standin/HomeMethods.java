@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -116,7 +117,9 @@ final class HomeMethods {
             Path dir = uploadDir.resolve(String.valueOf(user.pdaId));
             Files.createDirectories(dir);
             Path target = dir.resolve(safeName(file.fileName));
-            Files.write(target, file.content);
+            Path part = dir.resolve(target.getFileName() + ".part");
+            Files.write(part, file.content);
+            Files.move(part, target, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
             status.addProperty("Status", PmcService.SUCCESS);
             status.addProperty("FileName", target.getFileName().toString());
             status.addProperty("Size", file.content.length);
