@@ -273,7 +273,7 @@ CREATE TABLE DealerMaster (
   IsSMSPinRecieved TEXT,
   KYCNumber TEXT,
   Landmark TEXT,
-  latitude REAL,
+  Latitude REAL,
   Longitude REAL,
   MandalID INTEGER,
   MandalName TEXT,
@@ -397,7 +397,7 @@ CREATE TABLE FarmerMaster (
   LandMeasureUnitLeasedOutLand REAL,
   LandMeasureUnitOwnedLandCultivated REAL,
   LastVisistedDate TEXT,
-  latitude REAL,
+  Latitude REAL,
   LeasedInAcreages REAL,
   LeasedInLandAreaInLocalUnits REAL,
   LeasedOutAcreages REAL,
@@ -467,7 +467,7 @@ CREATE TABLE FilterData (
 CREATE TABLE FoTrackerDetails (
   CreatedBy INTEGER,
   CreatedDate TEXT,
-  DetailsId INTEGER,
+  DetailsId INTEGER PRIMARY KEY,
   IsProcessed INTEGER,
   Latitude REAL,
   Longitude REAL,
@@ -484,7 +484,7 @@ CREATE TABLE FoTrackerHeader (
   IsProcessed INTEGER,
   PdaId INTEGER,
   StartDate TEXT,
-  TrackId INTEGER,
+  TrackId INTEGER PRIMARY KEY,
   UpdatedDate TEXT,
   UserId INTEGER
 );
@@ -598,7 +598,7 @@ CREATE TABLE pmcAssignmentActivityDetails (
   AssignmentId INTEGER,
   AttributeId INTEGER,
   attributevalue TEXT,
-  ChildLevelId INTEGER,
+  ChildLevelId INTEGER DEFAULT 0,
   ContactNumber TEXT,
   createdBy INTEGER,
   createddate TEXT,
@@ -651,7 +651,7 @@ CREATE TABLE pmcAssignPendingCounts (
   activitypendingcount INTEGER,
   farmerpendingcount INTEGER,
   fopdaid INTEGER,
-  pendingid INTEGER
+  pendingid INTEGER PRIMARY KEY
 );
 
 CREATE TABLE pmcFarmerActivityDetails (

@@ -83,6 +83,16 @@ public final class PmcServer {
         return service.home.uploadDir();
     }
 
+    /** The sync side of the server: what an operator does (assign an activity, queue a database patch). */
+    public SyncMethods sync() {
+        return service.sync();
+    }
+
+    /** The last OTP SendFarmerOTP sent to that mobile number (what the farmer reads out), or null. */
+    public String otpSentTo(String mobile) {
+        return service.farmers.otpSentTo(mobile);
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
@@ -139,7 +149,7 @@ public final class PmcServer {
             try (InputStream in = exchange.getRequestBody()) {
                 upload = in.readAllBytes();
             }
-            return service.home.fileApi(m.group(2), exchange.getRequestHeaders().getFirst("Token"),
+            return service.fileApi(m.group(2), exchange.getRequestHeaders().getFirst("Token"),
                     exchange.getRequestHeaders().getFirst("Content-Type"), upload);
         }
         m = DATABASE.matcher(path);
