@@ -195,7 +195,7 @@ public class LogDataSyncService extends IntentService {
                     Method method = syncClass.getDeclaredMethod("syncDataToServer");
                     method.setAccessible(true);
                     Object obj = syncClass.newInstance();
-                    method.invoke(obj, true);
+                    method.invoke(obj);
                 }
 
             }
