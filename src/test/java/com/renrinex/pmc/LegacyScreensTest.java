@@ -7,12 +7,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TabHost;
+import android.widget.TextView;
 
-import com.renrinex.pmc.common.Queries;
-import com.renrinex.pmc.database.GetDataFromDB;
 import com.renrinex.pmc.fo.AddVillageActivity;
 import com.renrinex.pmc.fo.FarmerRegistrationActivity;
 import com.renrinex.pmc.fo.ListSelectionActivity;
@@ -71,10 +71,13 @@ public class LegacyScreensTest {
     }
 
     @Test
-    public void setupStoresTheRetailersOfTheUsersTerritory() {
+    public void setupStoresTheTerritorysRetailersSyncsTheMastersAndGoesHome() {
         Robolectric.buildActivity(SetupPMC.class).setup();
-        AppTestSupport.waitFor("the retailers", () -> count("select count(*) from pmcRetailers") == 2);
-        assertEquals(1, count("select count(*) from pmcRetailers where contactId = 'R11002' and retailerShopName = 'Lakshmi Fertilisers'"));
+        AppTestSupport.next(MainHomePageActivity.class);
+        assertEquals(2, HomeToolsTest.count("select count(*) from pmcRetailers"));
+        assertEquals(1, HomeToolsTest.count("select count(*) from pmcRetailers where contactId = 'R11002' and retailerShopName = 'Lakshmi Fertilisers'"));
+        AppTestSupport.waitFor("the master sync", () -> ShadowToast.showedToast("Master sync completed successfully."));
+        assertEquals(1, HomeToolsTest.count("select count(*) from CropMaster where CropId = 52 and cropName = 'Turmeric'"));
     }
 
     @Test
@@ -84,7 +87,7 @@ public class LegacyScreensTest {
         Robolectric.buildActivity(SetupPMC.class).setup();
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("No internet connection.", Shadows.shadowOf(alert).getMessage().toString());
-        assertEquals(0, count("select count(*) from pmcRetailers"));
+        assertEquals(0, HomeToolsTest.count("select count(*) from pmcRetailers"));
     }
 
     /** Clicks the form's field, chooses the named row in the list picker it opens and hands the choice back. */
@@ -93,8 +96,8 @@ public class LegacyScreensTest {
         ListSelectionActivity picker = AppTestSupport.next(ListSelectionActivity.class);
         ListView rows = picker.findViewById(R.id.lvcountries);
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            android.view.View row = rows.getAdapter().getView(i, null, rows);
-            if (name.equals(((android.widget.TextView) row.findViewById(R.id.items_more_selections)).getText().toString())) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (name.equals(((TextView) row.findViewById(R.id.items_more_selections)).getText().toString())) {
                 row.performClick();
                 Shadows.shadowOf(form).receiveResult(Shadows.shadowOf(form).getNextStartedActivityForResult().intent,
                         Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
@@ -102,13 +105,5 @@ public class LegacyScreensTest {
             }
         }
         throw new AssertionError("no " + name + " to pick");
-    }
-
-    private static int count(String query) {
-        try {
-            return GetDataFromDB.getInstance().getIntValue(query);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -14,13 +14,14 @@ package com.renrinex.pmc.standin;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Properties;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -29,13 +30,12 @@ import com.google.gson.JsonObject;
 final class MobileViews {
 
     private final PmcService service;
-    private final SetupMethods setup;
     private final JsonArray retailers;
     private final JsonArray farmers;
+    private Path masters;
 
     MobileViews(PmcService service, SetupMethods setup) {
         this.service = service;
-        this.setup = setup;
         this.retailers = setup.retailers;
         this.farmers = setup.svFarmers;
     }
@@ -106,7 +106,7 @@ final class MobileViews {
     }
 
     private String activityName(int activityId) throws IOException {
-        try (Connection db = DriverManager.getConnection("jdbc:sqlite:" + setup.masters().toAbsolutePath());
+        try (Connection db = new org.sqlite.JDBC().connect("jdbc:sqlite:" + masters().toAbsolutePath(), new Properties());
              PreparedStatement statement = db.prepareStatement(
                      "SELECT ActivityMasterName FROM ActivityMaster WHERE ActivityMasterId = ?")) {
             statement.setInt(1, activityId);
@@ -116,6 +116,16 @@ final class MobileViews {
         } catch (SQLException e) {
             throw new IOException(e.getMessage(), e);
         }
+    }
+
+    /** The master database the stand-in hands out, built once from schema.sql and the seeds. */
+    private synchronized Path masters() throws IOException {
+        if (masters == null) {
+            Path dir = service.workDir.resolve("masters");
+            service.masterDatabase.build(dir);
+            masters = dir.resolve(MasterDatabase.DATABASE_NAME);
+        }
+        return masters;
     }
 
     private PmcService.User userById(String userId) {

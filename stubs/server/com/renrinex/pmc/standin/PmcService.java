@@ -105,7 +105,7 @@ final class PmcService {
     final MasterDatabase masterDatabase;
     final Path workDir;
     final Map<String, User> wcfTokens = new ConcurrentHashMap<>();
-    private final SyncMethods sync;
+    final SyncMethods sync;
     private final Map<String, User> webTokens = new ConcurrentHashMap<>();
     private final Map<String, Path> databaseFiles = new ConcurrentHashMap<>();
     private final AtomicInteger databaseCount = new AtomicInteger();

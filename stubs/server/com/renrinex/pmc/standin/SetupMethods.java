@@ -5,7 +5,7 @@
  * GetDealerList, GetSVFarmerDetails / DataAcknowledgementSV, GetSVFarmerDetailsForApproval /
  * DataAcknowledgementSVApproval, FOPendingStatus, GetMasterSyncTableData and
  * InsertActivityImageDetails. The retailers and the farmers supervisors see come from
- * data/setup.json; the masters from a master database built from schema.sql and the seeds.
+ * data/setup.json; the changed masters from SyncMethods (data/sync.json).
  * Acknowledged farmers and received picture records live in memory for this instance only.
  */
 package com.renrinex.pmc.standin;
@@ -15,19 +15,10 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.ResultSetMetaData;
-import java.sql.SQLException;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -39,8 +30,6 @@ final class SetupMethods {
 
     static final String NO_DATA = "No Data";
     private static final String VERSION_TABLE = "MasterVersionTrackingSystem";
-    private static final Pattern VERSION_ROW = Pattern.compile("<" + VERSION_TABLE + ">(.*?)</" + VERSION_TABLE + ">",
-            Pattern.DOTALL);
 
     private final PmcService service;
     final JsonArray retailers;
@@ -50,7 +39,6 @@ final class SetupMethods {
     private final Map<Integer, Set<String>> approvalAcks = new ConcurrentHashMap<>();
     /** Picture records received per PDA, by imageId. */
     private final Map<Integer, Map<String, JsonObject>> pictures = new ConcurrentHashMap<>();
-    private Path masters;
 
     SetupMethods(PmcService service, Path dataDir) throws IOException {
         this.service = service;
@@ -158,40 +146,41 @@ final class SetupMethods {
     }
 
     /**
-     * SendModel{xmlTableList}: the device's MasterVersionTrackingSystem as XML. Answers
-     * {MasterVersionTrackingSystem: [the newer versions], <table>: [its rows], ...} for every
-     * master the stand-in holds in a newer version than the device.
+     * SendModel{xmlTableList}: the device's MasterVersionTrackingSystem as XML. Answers what
+     * GetMasterSyncTableDataAddOn sends in its envelope, as bare JSON: per master table the rows
+     * changed after the device's version, and MasterVersionTrackingSystem with the newest version
+     * of each table the device tracks.
      */
-    PmcService.Reply masterSyncTableData(JsonObject request) throws IOException {
-        Map<String, String> device = new HashMap<>();
-        String xml = PmcService.string(request, "xmlTableList");
-        Matcher row = VERSION_ROW.matcher(xml == null ? "" : xml);
-        while (row.find()) {
-            String table = element(row.group(1), "TableName");
-            if (table != null) {
-                device.put(table.toLowerCase(), element(row.group(1), "UpdatedOn"));
-            }
+    PmcService.Reply masterSyncTableData(JsonObject request) {
+        Map<String, String> versions = SyncMethods.versions(PmcService.string(request, "xmlTableList"));
+        if (versions == null) {
+            return PmcService.Reply.json(400, new JsonPrimitive("xmlTableList is not a master version list"));
         }
         JsonObject reply = new JsonObject();
-        JsonArray versions = new JsonArray();
-        reply.add(VERSION_TABLE, versions);
-        try (Connection db = DriverManager.getConnection("jdbc:sqlite:" + masters().toAbsolutePath())) {
-            for (JsonElement e : rows(db, "SELECT TableName, UpdatedOn FROM " + VERSION_TABLE, null)) {
-                JsonObject version = e.getAsJsonObject();
-                String table = version.get("TableName").getAsString();
-                String deviceVersion = device.get(table.toLowerCase());
-                String serverVersion = version.has("UpdatedOn") ? version.get("UpdatedOn").getAsString() : "";
-                if (deviceVersion != null && deviceVersion.compareTo(serverVersion) >= 0) {
-                    continue;
-                }
-                versions.add(version);
-                if (tableExists(db, table)) {
-                    reply.add(table, rows(db, "SELECT * FROM \"" + table.replace("\"", "\"\"") + "\"", null));
-                }
-            }
-        } catch (SQLException e) {
-            throw new IOException(e.getMessage(), e);
+        Map<String, JsonArray> changed;
+        synchronized (service.sync) {
+            changed = service.sync.changedMasters(versions);
         }
+        JsonArray versionRows = new JsonArray();
+        for (Map.Entry<String, String> version : versions.entrySet()) {
+            String latest = version.getValue();
+            JsonArray rows = new JsonArray();
+            for (JsonElement change : changed.getOrDefault(version.getKey(), new JsonArray())) {
+                rows.add(change.getAsJsonObject().get("row"));
+                String on = change.getAsJsonObject().get("updatedOn").getAsString();
+                latest = latest == null || on.compareTo(latest) > 0 ? on : latest;
+            }
+            if (rows.size() > 0) {
+                reply.add(version.getKey(), rows);
+            }
+            if (latest != null) {
+                JsonObject row = new JsonObject();
+                row.addProperty("TableName", version.getKey());
+                row.addProperty("UpdatedOn", latest);
+                versionRows.add(row);
+            }
+        }
+        reply.add(VERSION_TABLE, versionRows);
         return PmcService.Reply.json(200, reply);
     }
 
@@ -252,49 +241,5 @@ final class SetupMethods {
 
     private static PmcService.Reply noData() {
         return PmcService.Reply.json(200, new JsonPrimitive(NO_DATA));
-    }
-
-    /** The master database the stand-in holds, built once from schema.sql and the seeds. */
-    synchronized Path masters() throws IOException {
-        if (masters == null) {
-            Path dir = service.workDir.resolve("masters");
-            service.masterDatabase.build(dir);
-            masters = dir.resolve(MasterDatabase.DATABASE_NAME);
-        }
-        return masters;
-    }
-
-    private static boolean tableExists(Connection db, String table) throws SQLException {
-        return rows(db, "SELECT name FROM sqlite_master WHERE type = 'table' AND lower(name) = lower(?)", table).size() > 0;
-    }
-
-    /** The rows of a query as JSON objects of text values; NULL columns are left out. */
-    private static JsonArray rows(Connection db, String sql, String arg) throws SQLException {
-        JsonArray rows = new JsonArray();
-        try (PreparedStatement statement = db.prepareStatement(sql)) {
-            if (arg != null) {
-                statement.setString(1, arg);
-            }
-            try (ResultSet result = statement.executeQuery()) {
-                ResultSetMetaData meta = result.getMetaData();
-                while (result.next()) {
-                    JsonObject row = new JsonObject();
-                    for (int i = 1; i <= meta.getColumnCount(); i++) {
-                        String value = result.getString(i);
-                        if (value != null) {
-                            row.addProperty(meta.getColumnLabel(i), value);
-                        }
-                    }
-                    rows.add(row);
-                }
-            }
-        }
-        return rows;
-    }
-
-    private static String element(String xml, String name) {
-        Matcher m = Pattern.compile("<" + name + ">(.*?)</" + name + ">", Pattern.DOTALL).matcher(xml);
-        return m.find() ? m.group(1).replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"")
-                .replace("&apos;", "'").replace("&amp;", "&") : null;
     }
 }

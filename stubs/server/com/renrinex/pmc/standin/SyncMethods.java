@@ -776,7 +776,7 @@ public final class SyncMethods {
     }
 
     /** Per master table the device tracks, the changes newer than its version. */
-    private Map<String, JsonArray> changedMasters(Map<String, String> versions) {
+    Map<String, JsonArray> changedMasters(Map<String, String> versions) {
         Map<String, JsonArray> changed = new LinkedHashMap<>();
         for (Map.Entry<String, String> version : versions.entrySet()) {
             if (!masters.has(version.getKey())) {
@@ -797,7 +797,7 @@ public final class SyncMethods {
     }
 
     /** TableName to UpdatedOn from the device's master version XML, or null when it is not one. */
-    private static Map<String, String> versions(String xml) {
+    static Map<String, String> versions(String xml) {
         if (xml == null) {
             return null;
         }
