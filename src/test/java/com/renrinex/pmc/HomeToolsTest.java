@@ -81,8 +81,10 @@ public class HomeToolsTest {
     @Test
     public void patchCheckFromTheDrawerFindsTheSameVersionThenOpensTheStoreForANewerOne() {
         MainHomePageActivity home = AppTestSupport.loginToHome();
+        ShadowToast.reset();
         home.onDrawerItemSelected(null, 2);
-        AppTestSupport.waitFor("the answer", () -> "SameVersion".equals(ShadowToast.getTextOfLatestToast()));
+        // the login's own background work shows toasts too
+        AppTestSupport.waitFor("the answer", () -> ShadowToast.showedToast("SameVersion"));
 
         Shadows.shadowOf(home.getPackageManager()).getInternalMutablePackageInfo(home.getPackageName()).versionName = "2.0.1.9";
         home.onDrawerItemSelected(null, 2);
