@@ -273,7 +273,7 @@ CREATE TABLE DealerMaster (
   IsSMSPinRecieved TEXT,
   KYCNumber TEXT,
   Landmark TEXT,
-  latitude REAL,
+  Latitude REAL,
   Longitude REAL,
   MandalID INTEGER,
   MandalName TEXT,

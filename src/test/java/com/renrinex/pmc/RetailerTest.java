@@ -1,0 +1,216 @@
+package com.renrinex.pmc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.renrinex.pmc.common.ListPopupOne;
+import com.renrinex.pmc.database.DataBaseHandler;
+import com.renrinex.pmc.fo.RetailersDisplayActivity;
+import com.renrinex.pmc.fragments.AddPotentialRetailer;
+import com.renrinex.pmc.fragments.AddRetailer;
+import com.renrinex.pmc.registration.DraftList;
+import com.renrinex.pmc.standin.PmcServer;
+import com.renrinex.pmc.utils.Encryption;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** J09 register / edit a retailer or distributor, J12 find and pick one, through the real screens. */
+@RunWith(RobolectricTestRunner.class)
+public class RetailerTest {
+
+    private PmcServer server;
+
+    @Before
+    public void startServer() {
+        server = AppTestSupport.startServer();
+        AppTestSupport.loginToHome();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void retailerIsRegisteredWithCompanyAndCropThenFoundAndEdited() throws Exception {
+        AddRetailer form = openForm("Retailer", AddRetailer.class);
+        fill(form, "Sri Balaji Traders", "Anil", "9876543210");
+        addSales(form, R.id.btn_add_company_retailer, "Green Field Hybrids", "1200");
+        addSales(form, R.id.btn_add_crop_farmer_acreage, "Cotton", "300");
+        save(form);
+        String contactId = value("select ContactId from DealerMaster where CustomerTypeID = 2 and StatusReason = 1");
+        assertEquals("Sri Balaji Traders", Encryption.decrypt(value("select RetailerShopName from DealerMaster")).trim());
+        assertEquals(contactId + "|2|1200", value("select ContactId || '|' || CompanyId || '|' || CAST(CompanySales AS INTEGER) from DealerCompanyMapping"));
+        assertEquals(contactId + "|1|300", value("select ContactId || '|' || CropId || '|' || CAST(CropSales AS INTEGER) from DealerCropMapping"));
+
+        // J12: the ALL tab lists the saved retailers (and a loading row); the search keeps the matching ones
+        DraftList list = save(fill(openForm("Retailer", AddRetailer.class), "Kisan Seva Kendra", "Ramesh", "9123456780"));
+        ((ViewPager) list.findViewById(R.id.main_vp)).setCurrentItem(3);
+        AppTestSupport.waitFor("the ALL tab", () -> allTabList(list) != null && allTabList(list).getAdapter().getItemCount() == 3);
+        SearchView search = (SearchView) ((Toolbar) list.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search_cis).getActionView();
+        search.setQuery("balaji", true);
+        AppTestSupport.waitFor("the search", () -> allTabList(list).getAdapter().getItemCount() == 2);
+        ShadowLooper.idleMainLooper();
+        allTabList(list).getChildAt(0).findViewById(R.id.cardview).performClick();
+
+        AddRetailer edit = AppTestSupport.next(AddRetailer.class);
+        assertEquals("9876543210", field(edit, "Mobile Number").getText().toString());
+        assertEquals(1, ((ListView) edit.findViewById(R.id.lv_companies_retailer)).getAdapter().getCount());
+        field(edit, "Contact Name").setText("Anil Kumar");
+        save(edit);
+        assertEquals("2", value("select count(0) from DealerMaster"));
+        assertEquals("Anil Kumar", Encryption.decrypt(value("select ContactName from DealerMaster where ContactId = ?", contactId)).trim());
+        assertEquals("1", value("select count(0) from DealerCompanyMapping"));
+    }
+
+    @Test
+    public void retailerIsPickedForAnActivityForm() {
+        Activity picker = Robolectric.buildActivity(RetailersDisplayActivity.class).setup().get();
+        ListView rows = picker.findViewById(R.id.lv_search_edit_list);
+        assertEquals(2, rows.getAdapter().getCount());
+        AppTestSupport.type(picker, R.id.et_search_edit_list, "lakshmi");
+        AppTestSupport.waitFor("the filter", () -> rows.getAdapter().getCount() == 1);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(picker).getResultCode());
+        Intent result = Shadows.shadowOf(picker).getResultIntent();
+        assertEquals("RC1002", result.getStringExtra("retailerId"));
+        assertEquals("SAI FERTILISERS(Lakshmi Devi)(9848054321)", result.getStringExtra("retailerName"));
+    }
+
+    @Test
+    public void emptyMandatoryFieldsAndAnotherDealersMobileAreRefused() {
+        save(fill(openForm("Retailer", AddRetailer.class), "Sri Balaji Traders", "Anil", "9876543210"));
+
+        AddPotentialRetailer form = openForm("PotentialRetailer", AddPotentialRetailer.class);
+        form.findViewById(R.id.btn_save).performClick();
+        assertEquals("This field is required", String.valueOf(field(form, "Shop Name").getError()));
+        assertEquals("This field is required", String.valueOf(field(form, "Mobile Number").getError()));
+        assertNull(field(form, "Contact Name").getError());
+        assertEquals("Please correct the highlighted fields", ShadowToast.getTextOfLatestToast());
+
+        // a potential retailer may not take the mobile number of a dealer of any type
+        fill(form, "New Shop", "", "9876543210");
+        form.findViewById(R.id.btn_save).performClick();
+        assertEquals("This mobile number is already registered", String.valueOf(field(form, "Mobile Number").getError()));
+        assertNull(field(form, "Shop Name").getError());
+        ShadowLooper.idleMainLooper();
+        assertNull(Shadows.shadowOf(AppTestSupport.app()).getNextStartedActivity());
+        assertEquals("1", value("select count(0) from DealerMaster"));
+    }
+
+    /** The list a home tile opens (DraftList with its "farmerType"), then its add button. */
+    private static <T extends Activity> T openForm(String type, Class<T> form) {
+        Intent intent = new Intent(AppTestSupport.app(), DraftList.class).putExtra("farmerType", type)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Robolectric.buildActivity(DraftList.class, intent).setup().get().findViewById(R.id.fab).performClick();
+        return AppTestSupport.next(form);
+    }
+
+    private static <T extends Activity> T fill(T form, String shop, String contact, String mobile) {
+        field(form, "Shop Name").setText(shop);
+        field(form, "Contact Name").setText(contact);
+        field(form, "Mobile Number").setText(mobile);
+        return form;
+    }
+
+    private static void addSales(Activity form, int addButton, String name, String sales) {
+        form.findViewById(addButton).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.et_crop_crop_alert).performClick();
+        pick(name);
+        ((EditText) dialog.findViewById(R.id.et_crop_discription_crop_alert)).setText(sales);
+        dialog.findViewById(R.id.btn_save_crop_alert).performClick();
+    }
+
+    private static DraftList save(Activity form) {
+        form.findViewById(R.id.btn_save).performClick();
+        return AppTestSupport.next(DraftList.class);
+    }
+
+    private static RecyclerView allTabList(DraftList list) {
+        View page = list.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getClass().getSimpleName().equals("RetailersSearchFragment") && f.getView() != null)
+                .map(f -> f.getView()).findFirst().orElse(null);
+        return page == null ? null : page.findViewById(R.id.list);
+    }
+
+    /** The entry of the form row whose label starts with the given text. */
+    private static EditText field(Activity activity, String label) {
+        EditText found = find(activity.getWindow().getDecorView(), label);
+        assertNotNull(label, found);
+        return found;
+    }
+
+    private static EditText find(View view, String label) {
+        if (view instanceof LinearLayout && ((LinearLayout) view).getChildCount() == 2
+                && ((LinearLayout) view).getChildAt(0) instanceof TextView
+                && ((LinearLayout) view).getChildAt(1) instanceof EditText
+                && ((TextView) ((LinearLayout) view).getChildAt(0)).getText().toString().startsWith(label)) {
+            return (EditText) ((LinearLayout) view).getChildAt(1);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = find(((ViewGroup) view).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row of the open ListPopupOne that shows the given name. */
+    private static void pick(String name) {
+        ShadowLooper.idleMainLooper();
+        Dialog popup = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ListPopupOne && d.isShowing())
+                .reduce((first, last) -> last).orElseThrow(() -> new AssertionError("no list for " + name));
+        ListView listView = (ListView) ((ViewGroup) popup.findViewById(R.id.llCustomPopupbody)).getChildAt(0);
+        for (int i = 0; i < listView.getAdapter().getCount(); i++) {
+            View row = listView.getAdapter().getView(i, null, listView);
+            if (((TextView) row.findViewById(R.id.tvratingtext)).getText().toString().equals(name)) {
+                long now = SystemClock.uptimeMillis();
+                row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+                return;
+            }
+        }
+        throw new AssertionError("no " + name + " in the list");
+    }
+
+    /** The first column of the first row, read from the app's database. */
+    private static String value(String sql, String... args) {
+        SQLiteDatabase db = DataBaseHandler.getInstance().openDatabase();
+        try (Cursor c = db.rawQuery(sql, args)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        } finally {
+            DataBaseHandler.getInstance().closeDatabase();
+        }
+    }
+}
