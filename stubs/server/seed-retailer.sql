@@ -1,7 +1,8 @@
 -- Seed rows of the server stand-in (stubs/server, not the real server) for retailers and
 -- distributors (AddRetailer, AddPotentialRetailer, DraftList, RetailersSearchFragment,
 -- RetailersDisplayActivity): the registration form configuration, the company and crop lookups,
--- the settings these screens read, their labels and the retailers handed to the picker.
+-- the settings these screens read and their labels. The picker's retailers (pmcRetailers) come
+-- from the server through SetupPMC (GetDealerList, data/setup.json).
 
 -- Registration forms (fxCustomerRegistrationConfiguration). Module Dealer = retailers (DraftFragment
 -- and RetailersSearchFragment also list distributors with the Dealer columns), Distributor,
@@ -71,10 +72,6 @@ INSERT INTO ConfigurableLookupMaster (itemKey, ItemType, itemValue, ItemDescript
 INSERT INTO ConfigurableLookupMaster (itemKey, ItemType, itemValue, ItemDescription, IsActive) VALUES ('isExtraSalesinDCM', 'Settings', '0', 'Hybrid and two sales figures per dealer crop', 1);
 INSERT INTO ConfigurableLookupMaster (itemKey, ItemType, itemValue, ItemDescription, IsActive) VALUES ('GeoEditStatus', 'Settings', '1', 'A dealer location once taken cannot be taken again', 1);
 INSERT INTO ConfigurableLookupMaster (itemKey, ItemType, itemValue, ItemDescription, IsActive) VALUES ('FarmersThreshold', 'Settings', '5000', 'Records above which the lists ask for a territory first', 1);
-
--- The retailers of the user's territory for the retailer picker of activity forms (pmcRetailers).
-INSERT INTO pmcRetailers (contactId, retailerCode, retailerShopName, contactName, MobileNumber, stateId, districtId, mandalId, villageId, marketName, pType, pdaid) VALUES ('R1001', 'RC1001', 'Green Agro Centre', 'Ravi Kumar', '9848012345', 1, 101, 1001, 10001, 'Guntur', 'Retailer', 5001);
-INSERT INTO pmcRetailers (contactId, retailerCode, retailerShopName, contactName, MobileNumber, stateId, districtId, mandalId, villageId, marketName, pType, pdaid) VALUES ('R1002', 'RC1002', 'Sai Fertilisers', 'Lakshmi Devi', '9848054321', 1, 101, 1001, 10001, 'Guntur', 'Retailer', 5001);
 
 -- Labels (icfResources, module 2) of these screens.
 INSERT INTO icfResources (LanguageId, ModuleId, ResourceKey, ResourceValues) VALUES

@@ -68,14 +68,14 @@ public class RetailerTest {
         addSales(form, R.id.btn_add_crop_farmer_acreage, "Cotton", "300");
         save(form);
         String contactId = value("select ContactId from DealerMaster where CustomerTypeID = 2 and StatusReason = 1");
-        assertEquals("Sri Balaji Traders", Encryption.decrypt(value("select RetailerShopName from DealerMaster")).trim());
-        assertEquals(contactId + "|2|1200", value("select ContactId || '|' || CompanyId || '|' || CAST(CompanySales AS INTEGER) from DealerCompanyMapping"));
-        assertEquals(contactId + "|1|300", value("select ContactId || '|' || CropId || '|' || CAST(CropSales AS INTEGER) from DealerCropMapping"));
+        assertEquals("Sri Balaji Traders", Encryption.decrypt(value("select RetailerShopName from DealerMaster where ContactId = ?", contactId)).trim());
+        assertEquals("2|1200", value("select CompanyId || '|' || CAST(CompanySales AS INTEGER) from DealerCompanyMapping where ContactId = ?", contactId));
+        assertEquals("1|300", value("select CropId || '|' || CAST(CropSales AS INTEGER) from DealerCropMapping where ContactId = ?", contactId));
 
-        // J12: the ALL tab lists the saved retailers (and a loading row); the search keeps the matching ones
+        // J12: the ALL tab lists the saved retailers (and a loading row; master sync may add more); the search keeps the matching one
         DraftList list = save(fill(openForm("Retailer", AddRetailer.class), "Kisan Seva Kendra", "Ramesh", "9123456780"));
         ((ViewPager) list.findViewById(R.id.main_vp)).setCurrentItem(3);
-        AppTestSupport.waitFor("the ALL tab", () -> allTabList(list) != null && allTabList(list).getAdapter().getItemCount() == 3);
+        AppTestSupport.waitFor("the ALL tab", () -> allTabList(list) != null && allTabList(list).getAdapter().getItemCount() >= 3);
         SearchView search = (SearchView) ((Toolbar) list.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search_cis).getActionView();
         search.setQuery("balaji", true);
         AppTestSupport.waitFor("the search", () -> allTabList(list).getAdapter().getItemCount() == 2);
@@ -87,24 +87,27 @@ public class RetailerTest {
         assertEquals(1, ((ListView) edit.findViewById(R.id.lv_companies_retailer)).getAdapter().getCount());
         field(edit, "Contact Name").setText("Anil Kumar");
         save(edit);
-        assertEquals("2", value("select count(0) from DealerMaster"));
+        assertEquals("1", value("select count(0) from DealerMaster where ContactId = ?", contactId));
         assertEquals("Anil Kumar", Encryption.decrypt(value("select ContactName from DealerMaster where ContactId = ?", contactId)).trim());
-        assertEquals("1", value("select count(0) from DealerCompanyMapping"));
+        assertEquals("1", value("select count(0) from DealerCompanyMapping where ContactId = ?", contactId));
     }
 
     @Test
     public void retailerIsPickedForAnActivityForm() {
+        // the retailers of the user's territory, as the setup screen brings them from the server
+        Robolectric.buildActivity(SetupPMC.class).setup();
+        AppTestSupport.waitFor("the retailers", () -> "2".equals(value("select count(0) from pmcRetailers")));
         Activity picker = Robolectric.buildActivity(RetailersDisplayActivity.class).setup().get();
         ListView rows = picker.findViewById(R.id.lv_search_edit_list);
         assertEquals(2, rows.getAdapter().getCount());
-        AppTestSupport.type(picker, R.id.et_search_edit_list, "lakshmi");
+        AppTestSupport.type(picker, R.id.et_search_edit_list, "padma");
         AppTestSupport.waitFor("the filter", () -> rows.getAdapter().getCount() == 1);
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
 
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(picker).getResultCode());
         Intent result = Shadows.shadowOf(picker).getResultIntent();
-        assertEquals("RC1002", result.getStringExtra("retailerId"));
-        assertEquals("SAI FERTILISERS(Lakshmi Devi)(9848054321)", result.getStringExtra("retailerName"));
+        assertEquals("RT-11002", result.getStringExtra("retailerId"));
+        assertEquals("LAKSHMI FERTILISERS(Padma Latha)(9848100002)", result.getStringExtra("retailerName"));
     }
 
     @Test
@@ -125,7 +128,7 @@ public class RetailerTest {
         assertNull(field(form, "Shop Name").getError());
         ShadowLooper.idleMainLooper();
         assertNull(Shadows.shadowOf(AppTestSupport.app()).getNextStartedActivity());
-        assertEquals("1", value("select count(0) from DealerMaster"));
+        assertEquals("0", value("select count(0) from DealerMaster where CustomerTypeID = 12"));
     }
 
     /** The list a home tile opens (DraftList with its "farmerType"), then its add button. */
