@@ -22,6 +22,7 @@ import com.renrinex.pmc.service.MasterSyncService;
 import com.renrinex.pmc.service.SyncDataService;
 import com.renrinex.pmc.standin.PmcServer;
 import com.renrinex.pmc.standin.SyncMethods;
+import com.renrinex.pmc.utils.Encryption;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -54,7 +55,7 @@ public class SyncTest {
     }
 
     @Test
-    public void masterSyncAtLoginAndFromTheDrawerBringsMastersAssignmentsAndCustomers() {
+    public void masterSyncAtLoginAndFromTheDrawerBringsMastersAssignmentsAndCustomers() throws Exception {
         MainHomePageActivity home = AppTestSupport.loginToHome();
         // The login's patch flow synced: changed masters, the assignment with its farmer and
         // village, the territory's farmers and dealers, the territory's other users.
@@ -62,8 +63,8 @@ public class SyncTest {
         assertEquals("2025-06-01 10:00:00", value("select UpdatedOn from MasterVersionTrackingSystem where TableName = 'CropMaster'"));
         assertEquals("2", value("select count(*) from pmcAssignmentActivityDetails where activityAssignmentId = 70001"));
         assertEquals("Venkata Rao", value("select farmerName from pmcFarmerDetails where farmerid = 300001"));
-        assertEquals("Lakshmana Reddy", value("select FarmerName from FarmerMaster where FarmerID = 400001"));
-        assertEquals("Sri Sai Agro Centre", value("select RetailerShopName from DealerMaster where ContactId = '900001'"));
+        assertEquals("Lakshmana Reddy", Encryption.decrypt(value("select FarmerName from FarmerMaster where FarmerID = 400001")).trim());
+        assertEquals("Sri Sai Agro Centre", Encryption.decrypt(value("select RetailerShopName from DealerMaster where ContactId = '900001'")).trim());
         assertEquals("Lakshmi N", value("select FOName from pmcFoList where FOUserID = 201"));
 
         int assignment = server.sync().assignActivity("E1001", 51, "300001");

@@ -396,6 +396,19 @@ public final class SyncMethods {
      * territory's farmers and dealers not yet acknowledged, with their crop and company rows and
      * DataCount (farmers and dealers still to come), Base64 gzip; "" when none is left.
      */
+    /** The data file holds names and mobiles plain; the app keeps them encrypted (InsertDataIntoDB). */
+    private static JsonObject asTheAppStoresIt(String table, JsonObject row) {
+        JsonObject copy = row.deepCopy();
+        for (String column : row.keySet()) {
+            boolean encrypted = column.contains("Mobile") || (table.equals("FarmerMaster") ? column.contains("FarmerName")
+                    : column.contains("ContactName") || column.contains("RetailerShopName"));
+            if (encrypted && row.get(column).isJsonPrimitive()) {
+                copy.addProperty(column, AppCipher.encrypt(row.get(column).getAsString()));
+            }
+        }
+        return copy;
+    }
+
     synchronized PmcService.Reply specificMasters(JsonObject request, String token) {
         PmcService.User user = tokenUser(request, token, "PDAID");
         if (user == null) {
@@ -433,7 +446,7 @@ public final class SyncMethods {
                 left++;
                 if (farmerIds.size() + dealerIds.size() < CUSTOMER_BATCH) {
                     device.deliveries.merge(key, 1, Integer::sum);
-                    rows.add(e);
+                    rows.add(asTheAppStoresIt(kind[0], e.getAsJsonObject()));
                     (kind[2].equals("CF") ? farmerIds : dealerIds).add(id);
                 }
             }
