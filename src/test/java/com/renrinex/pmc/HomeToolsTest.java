@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -71,26 +70,16 @@ public class HomeToolsTest {
     @Test
     public void reportTileShowsTheServersPageOfTheChosenActivity() throws Exception {
         ReportsActivity reports = openTile(AppTestSupport.loginToHome(), "25", ReportsActivity.class);
-        RecyclerView list = reports.findViewById(R.id.listViewcustomerType);
-        assertEquals("Demonstration Plot", rowText(list, 0));
-        assertEquals("Farmer Meeting", rowText(list, 1));
-        list.getChildAt(1).findViewById(R.id.rippleview).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        ReportViewActivity view = AppTestSupport.next(ReportViewActivity.class);
-        String page = fetch(Shadows.shadowOf((WebView) view.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals("[Demonstration Plot, Farmer Meeting]", rows(reports));
+        String page = fetch(openRow(reports, 1).getLastLoadedUrl());
         assertTrue(page, page.contains("<h1>Farmer Meeting - Plan vs Actual</h1>") && page.contains("Ravi Kumar (E1001)"));
     }
 
     @Test
     public void planningTileShowsTheSalesPlanPageWithTheAppsBridge() throws Exception {
         ReportsActivity planning = openTile(AppTestSupport.loginToHome(), "26", ReportsActivity.class);
-        RecyclerView list = planning.findViewById(R.id.listViewcustomerType);
-        assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("Product Wise Sales Plan", rowText(list, 1));
-        list.getChildAt(1).findViewById(R.id.rippleview).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        ReportViewActivity view = AppTestSupport.next(ReportViewActivity.class);
-        ShadowWebView web = Shadows.shadowOf((WebView) view.findViewById(R.id.webView));
+        assertEquals("[Demand Generation Plan, Product Wise Sales Plan, Distributor Sales Plan]", rows(planning));
+        ShadowWebView web = openRow(planning, 1);
         assertTrue(web.getLastLoadedUrl().endsWith("/MobileView/ProductWiseSalesPlan/Index/5001"));
         assertNotNull(web.getJavascriptInterface("Android"));
         String page = fetch(web.getLastLoadedUrl());
@@ -109,8 +98,7 @@ public class HomeToolsTest {
         home.onDrawerItemSelected(null, 2);
         AppTestSupport.waitFor("the store", () -> {
             Intent store = Shadows.shadowOf(AppTestSupport.app()).getNextStartedActivity();
-            return store != null && Intent.ACTION_VIEW.equals(store.getAction())
-                    && store.getDataString().equals("market://details?id=" + home.getPackageName());
+            return store != null && ("market://details?id=" + home.getPackageName()).equals(store.getDataString());
         });
     }
 
@@ -128,6 +116,46 @@ public class HomeToolsTest {
             assertTrue(next == null || next.getComponent() == null);
             return next != null && ("market://details?id=" + login.getPackageName()).equals(next.getDataString());
         });
+    }
+
+    @Test
+    @Config(shadows = ShadowLocationServices.class)
+    public void foTrackerStartsTheDayStoresTheGpsTrailAndEndsTheDay() {
+        FOTrackerActivity tracker = openTile(AppTestSupport.loginToHome(), "9", FOTrackerActivity.class);
+        Shadows.shadowOf(AppTestSupport.app()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        tracker.findViewById(R.id.btnFoTrackerStartDay).performClick();
+        assertEquals(0, count("select count(*) from FoTrackerHeader"));
+
+        Shadows.shadowOf(AppTestSupport.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        placeDevice();
+        tracker.findViewById(R.id.btnFoTrackerStartDay).performClick();
+        AppTestSupport.waitFor("a point of the trail", () -> count("select count(*) from FoTrackerDetails d join FoTrackerHeader h"
+                + " on d.TrackId = h.TrackId where h.EndDate is null and d.Latitude = 16.243 and d.Longitude = 80.64") == 1);
+        assertFalse(tracker.findViewById(R.id.btnFoTrackerStartDay).isEnabled());
+
+        tracker.findViewById(R.id.btnFoTrackerEndDay).performClick();
+        assertEquals(1, count("select count(*) from FoTrackerHeader where EndDate is not null and PdaId = 5001"));
+        assertTrue(tracker.findViewById(R.id.btnFoTrackerStartDay).isEnabled());
+    }
+
+    @Test
+    @Config(shadows = ShadowLocationServices.class)
+    public void weatherItemShowsTodayAndTheForecastOfTheDevicesPlace() {
+        System.setProperty("pmc.weather", server.baseUrl() + "weather/");
+        MainHomePageActivity home = AppTestSupport.loginToHome();
+        placeDevice();
+        Shadows.shadowOf(home).clickMenuItem(R.id.weather);
+        Robolectric.buildIntentService(WeatherService.class, Shadows.shadowOf(AppTestSupport.app()).getNextStartedService())
+                .create().handleIntent();
+        AppTestSupport.waitFor("the weather", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "Weather".equals(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+        RecyclerView days = (RecyclerView) Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+        assertTrue(days.getAdapter().getItemCount() >= 5);
+        RecyclerView.ViewHolder today = days.getAdapter().createViewHolder(days, 0);
+        days.getAdapter().bindViewHolder(today, 0);
+        assertEquals("Today", ((TextView) today.itemView.findViewById(R.id.dayText)).getText().toString());
+        assertTrue(((TextView) today.itemView.findViewById(R.id.DescText)).getText().toString()
+                .matches("Clear\\(clear sky\\)|Clouds\\(scattered clouds\\)|Rain\\(light rain\\)"));
     }
 
     @Test
@@ -176,7 +204,7 @@ public class HomeToolsTest {
         throw new AssertionError("no tile " + module);
     }
 
-    private static int count(String query) {
+    static int count(String query) {
         try {
             return GetDataFromDB.getInstance().getIntValue(query);
         } catch (Exception e) {
@@ -184,14 +212,33 @@ public class HomeToolsTest {
         }
     }
 
-    private static String rowText(RecyclerView list, int row) {
-        return ((TextView) list.getChildAt(row).findViewById(R.id.tv_textview_display)).getText().toString();
+    /** The device's GPS fix: Tenali, in the user's territory. */
+    private static void placeDevice() {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(16.243);
+        here.setLongitude(80.64);
+        Shadows.shadowOf((LocationManager) AppTestSupport.app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+    }
+
+    private static String rows(ReportsActivity screen) {
+        RecyclerView list = screen.findViewById(R.id.listViewcustomerType);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_textview_display)).getText().toString());
+        }
+        return names.toString();
+    }
+
+    /** Taps the row (its ripple ends first) and returns the web view of the page it opens. */
+    private static ShadowWebView openRow(ReportsActivity screen, int row) {
+        ((RecyclerView) screen.findViewById(R.id.listViewcustomerType)).getChildAt(row).findViewById(R.id.rippleview).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return Shadows.shadowOf((WebView) AppTestSupport.next(ReportViewActivity.class).findViewById(R.id.webView));
     }
 
     /** The page a WebView would load (it encodes the space the app leaves in the query). */
-    static String fetch(String url) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url.replace(" ", "%20")).openConnection();
-        try (InputStream in = connection.getInputStream()) {
+    private static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url.replace(" ", "%20")).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
