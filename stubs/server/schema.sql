@@ -587,7 +587,7 @@ CREATE TABLE pmcAge (
 );
 
 CREATE TABLE pmcAssignmentActivityDetails (
-  activityAssignmentId TEXT,
+  ActivityAssignmentId TEXT,
   ActivityAttributeId INTEGER,
   ActivityExecutionSegmentId INTEGER,
   ActivityExecutionSegmentValue TEXT,

@@ -275,6 +275,14 @@ public class UserFormActivity extends AppCompatActivity implements
 
         tvIsBayerFarmer = (TextView) tabHost.findViewById(R.id.tv_bayerfarmer_other_details);
         tvRetailers = (TextView) tabHost.findViewById(R.id.tv_retailers_farmer_other_details);
+        etFarmerMobile = (EditText) tabHost.findViewById(R.id.et_mobile_farmer_other_details);
+        etFarmerLandmark = (EditText) tabHost.findViewById(R.id.et_landmark_farmer_other_details);
+        etTotalLandHolding = (EditText) tabHost.findViewById(R.id.et_total_land_holding_farmer_other_details);
+        etOwned = (EditText) tabHost.findViewById(R.id.et_owned_farmer_other_details);
+        etLeasedin = (EditText) tabHost.findViewById(R.id.et_leasedin_farmer_other_details);
+        etLeasedout = (EditText) tabHost.findViewById(R.id.et_leasedout_farmer_other_details);
+        etCultivated = (EditText) tabHost.findViewById(R.id.et_cultivated_farmer_other_details);
+        tvAddCrop = (TextView) tabHost.findViewById(R.id.tv_add_crop_farmer_other_details);
         btnSave = (Button) tabHost.findViewById(R.id.btn_save_farmer_other_details);
         btnInactive = (Button) tabHost.findViewById(R.id.btn_inactive_farmer_other_details);
         btnVisit = (Button) tabHost.findViewById(R.id.btn_visit_farmer_other_details);
@@ -696,7 +704,7 @@ public class UserFormActivity extends AppCompatActivity implements
                 Intent i = new Intent(context, PictureReporting.class);
                 i.putExtra("activityId", activityId);
                 i.putExtra("farmerId", farmerID);
-                startActivityForResult(i, 101);
+                startActivity(i);
                 break;
 
             case R.id.btn_save_farmer_other_details:

@@ -1,0 +1,262 @@
+package com.renrinex.pmc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.renrinex.pmc.database.DataBaseHandler;
+import com.renrinex.pmc.fo.AttributesActivity;
+import com.renrinex.pmc.fo.ChildAttributeActivity;
+import com.renrinex.pmc.fo.FarmerFormActivity;
+import com.renrinex.pmc.fo.FarmerSelectionActivity;
+import com.renrinex.pmc.fo.MBAActivity;
+import com.renrinex.pmc.fo.PictureReporting;
+import com.renrinex.pmc.fo.ToDoActivity;
+import com.renrinex.pmc.registration.ImagePager;
+import com.renrinex.pmc.standin.PmcServer;
+import com.renrinex.pmc.utils.CompressHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** J14 to-do list, J15 visit, J17 transfer, from the To-Do tile; the device is near 9101-9103 of seed-todo.sql. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowLocationServices.class, qualifiers = "w411dp-h1200dp")
+public class ToDoTest {
+
+    private PmcServer server;
+    private ToDoActivity todo;
+
+    @Before
+    public void openToDo() {
+        server = AppTestSupport.startServer();
+        MainHomePageActivity home = AppTestSupport.loginToHome();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(16.3067);
+        here.setLongitude(80.4365);
+        here.setAccuracy(5);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) home.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        GridView tiles = home.findViewById(R.id.gv_home_tiles);
+        for (int i = 0; i < tiles.getAdapter().getCount(); i++) {
+            View tile = tiles.getAdapter().getView(i, null, tiles).findViewById(R.id.contentrl);
+            if ("12".equals(tile.getTag())) {
+                tile.performClick();
+            }
+        }
+        todo = AppTestSupport.next(ToDoActivity.class);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void toDoListsAssignmentsNearByAndFiltersThem() {
+        int name = R.id.tv_village_name_template_village_names, toVisit = R.id.tv_tbv_template_village_names;
+        assertEquals("[Crop Demonstration 2, Retailer Visit 1]", texts(list(0), name, toVisit));
+        assertEquals("[PEDAKAKANI 2, TENALI 1]", texts(list(1), name, toVisit));
+
+        ((ViewPager) todo.findViewById(R.id.main_vp)).setCurrentItem(2);
+        RecyclerView calendar = todo.findViewById(R.id.lv_listRecycle);
+        AppTestSupport.waitFor("the calendar list", () -> calendar.getChildCount() == 3);
+        assertEquals("[9101, 9102, 9103]", texts(calendar, R.id.textCustomerAssingmentID));
+        View filters = (View) calendar.getParent();
+        filters.findViewById(R.id.ed_custType).performClick();
+        pick("Retailer");
+        filters.findViewById(R.id.filter_list_goBtn).performClick();
+        AppTestSupport.waitFor("the retailer", () -> calendar.getChildCount() == 1);
+        assertEquals("[9102 Sai Agro Traders]", texts(calendar, R.id.textCustomerAssingmentID, R.id.textiv_status_farmer_Name));
+
+        calendar.getChildAt(0).findViewById(R.id.CustomerTypeMainLayout).performClick();
+        assertEquals("Retailer", AppTestSupport.next(MBAActivity.class).getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void visitIsRecordedWithPhotosAndLocation() throws Exception {
+        row(cropDemonstrations(), "9101").performClick();
+        FarmerFormActivity form = AppTestSupport.next(FarmerFormActivity.class);
+        ((TabHost) form.findViewById(R.id.tabhost)).setCurrentTab(2);
+        form.findViewById(R.id.imageViewPicture).performClick();
+        PictureReporting picture = AppTestSupport.next(PictureReporting.class);
+        photo(picture);
+        picture.findViewById(R.id.btn_save_picture_reporting).performClick();
+        back(picture, form);
+        form.findViewById(R.id.fab).performClick();
+        photo(form);
+        ShadowLooper.idleMainLooper();
+        ((GridView) form.findViewById(R.id.grid_view_farmer)).performItemClick(null, 0, 0);
+        assertEquals(1, AppTestSupport.next(ImagePager.class).getIntent().getStringArrayListExtra("imageList").size());
+        form.findViewById(R.id.btn_get_latlong_farmer_personal_detailss).performClick();
+        ((EditText) form.findViewById(R.id.et_discription_farmer_other_details)).setText("Plots inspected");
+        form.findViewById(R.id.btn_visit_farmer_other_details).performClick();
+        confirm("Do you want to complete the visit?");
+        confirm("Some activities are still pending. Do you want to continue?");
+
+        assertEquals("8101 3101 16.3067 80.4365 Plots inspected", value("select assignmentid||' '||farmerId||' '||latitude||' '||longitude"
+                + "||' '||visitDescription from pmcAssignmentVisit where activityAssignmentId = ?", "9101"));
+        assertEquals("701 0", value("select ActivityId||' '||ServerStatus from ActivityImageDetails where ReferenceID = ''"));
+        assertEquals("9101 2 false", value("select ActivityId||' '||ReferenceType||' '||ServerStatus from ActivityImageDetails where ReferenceID = ?", "3101"));
+        assertEquals("2 2", value("select count(*)||' '||count(distinct PicturePath) from ActivityImageDetails where PicturePath like '%.JPEG'"));
+    }
+
+    @Test
+    public void activityIsTransferredToAnotherOfficer() {
+        FarmerSelectionActivity assignments = cropDemonstrations();
+        row(assignments, "9101").findViewById(R.id.ivActivityIcon).performClick();
+        Dialog transfer = ShadowDialog.getLatestDialog();
+        transfer.findViewById(R.id.edtExecutor).performClick();
+        pick("Sita Devi");
+        transfer.findViewById(R.id.btnAssign).performClick();
+        AppTestSupport.waitFor("the transfer", () -> "Activity Transferred Successfully.".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("102 101 0", value("select NewUserId||' '||UserId||' '||ServerStatus from TransferActivity where ActivityAssignmentId = ?", "9101"));
+        assertNull(value("select AssignmentId from pmcAssignmentActivityDetails where ActivityAssignmentId = ?", "9101"));
+        assertEquals("[9103]", texts(assignments.findViewById(R.id.lv_list_header), R.id.textCustomerAssingmentID));
+    }
+
+    @Test
+    public void activityOutsideItsDatesAndChildAttributesWithoutTheMandatoryOneAreRefused() {
+        FarmerSelectionActivity assignments = cropDemonstrations();
+        row(assignments, "9103").performClick();
+        assertEquals("This activity can be done only from two days before its start date to two days after its end date",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(shadowOf(AppTestSupport.app()).getNextStartedActivity());
+
+        // The form's Activity tab hosts AttributesActivity with these extras (UserFormActivity.addTab).
+        Intent tab = new Intent(todo, AttributesActivity.class).putExtra("farmerId", "3101").putExtra("SEGMENTID", 1)
+                .putExtra("ActvityId", 701).putExtra("isPlanned", 1).putExtra("AssignmentId", 8101).putExtra("ActivityAssignmentId", 9101);
+        View attributes = Robolectric.buildActivity(AttributesActivity.class, tab).setup().get().findViewById(R.id.ll_infalter);
+        ((EditText) attributes.findViewWithTag(1411)).setText("1");
+        ((ViewGroup) attributes.findViewWithTag(1411).getParent()).getChildAt(2).performClick();
+        ChildAttributeActivity plots = AppTestSupport.next(ChildAttributeActivity.class);
+        ShadowLooper.idleMainLooper();
+        plots.findViewById(R.id.BtnFinish_noofvillages).performClick();
+        ViewGroup set = (ViewGroup) ((ViewGroup) plots.findViewById(R.id.villageviewLayout)).getChildAt(0);
+        EditText present = (EditText) ((ViewGroup) set.getChildAt(1)).getChildAt(1); // row 1 of set 1: Farmer present
+        assertEquals("Please enter Farmer present", String.valueOf(present.getError()));
+        assertEquals("0", value("select count(*) from pmcAssignmentActivityDetails where AttributeId = 1412"));
+
+        present.setText("Ramesh");
+        plots.findViewById(R.id.BtnFinish_noofvillages).performClick();
+        assertEquals("Ramesh 1411.1.1412", value("select attributevalue||' '||PairId from pmcAssignmentActivityDetails where AttributeId = 1412 and ActivityAssignmentId = ?", "9101"));
+    }
+
+    /** The assignments of the first activity on the Activity tab, Crop Demonstration. */
+    private FarmerSelectionActivity cropDemonstrations() {
+        list(0).getChildAt(0).findViewById(R.id.ll_view_template_village_names).performClick();
+        return AppTestSupport.next(FarmerSelectionActivity.class);
+    }
+
+    /** The list of the to-do tab, once the device's location has sorted it. */
+    private ListView list(int position) {
+        ListView list = ((ViewGroup) todo.findViewById(R.id.main_vp)).getChildAt(position).findViewById(R.id.lv_village_list);
+        AppTestSupport.waitFor("the to-do list", () -> list.getChildCount() > 0);
+        return list;
+    }
+
+    private static View row(Activity list, String assignmentId) {
+        RecyclerView rows = list.findViewById(R.id.lv_list_header);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (assignmentId.equals(((TextView) rows.getChildAt(i).findViewById(R.id.textCustomerAssingmentID)).getText().toString())) {
+                return rows.getChildAt(i).findViewById(R.id.CustomerTypeMainLayout);
+            }
+        }
+        throw new AssertionError("no row " + assignmentId);
+    }
+
+    /** The texts of the given views of each row, joined by blanks. */
+    private static String texts(ViewGroup rows, int... ids) {
+        StringBuilder all = new StringBuilder("[");
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            for (int id : ids) {
+                all.append(((TextView) rows.getChildAt(i).findViewById(id)).getText()).append(id == ids[ids.length - 1] ? "" : " ");
+            }
+            all.append(i < rows.getChildCount() - 1 ? ", " : "");
+        }
+        return all.append("]").toString();
+    }
+
+    /** Picks the named row of the ListPopupOne on screen. */
+    private static void pick(String name) {
+        ViewGroup popup = ShadowDialog.getLatestDialog().findViewById(R.id.llCustomPopupbody);
+        ListView rows = (ListView) popup.getChildAt(popup.getChildCount() - 1);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (name.equals(((TextView) row.findViewById(R.id.tvratingtext)).getText().toString())) {
+                row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Answers the camera the activity started with a picture in the file it asked for. */
+    private static void photo(Activity activity) throws Exception {
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri file = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(new CompressHelper().getCompressLoaction(activity), file.getLastPathSegment()).toPath(), new byte[]{-1, -40, -1, -39});
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
+    /** Hands a finished screen's result to the one that started it, if that one asked for it. */
+    private static void back(Activity finished, Activity caller) {
+        ShadowActivity.IntentForResult start = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(finished.getComponentName(), start.intent.getComponent());
+        if (start.requestCode >= 0) {
+            shadowOf(caller).receiveResult(start.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void confirm(String message) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(message, shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String value(String sql, String... args) {
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(DataBaseHandler.datapath, null, SQLiteDatabase.OPEN_READONLY);
+             Cursor row = db.rawQuery(sql, args)) {
+            return row.moveToFirst() ? row.getString(0) : null;
+        }
+    }
+}
