@@ -105,12 +105,18 @@ final class PmcService {
     final MasterDatabase masterDatabase;
     final Path workDir;
     final Map<String, User> wcfTokens = new ConcurrentHashMap<>();
+    private final SyncMethods sync;
     private final Map<String, User> webTokens = new ConcurrentHashMap<>();
     private final Map<String, Path> databaseFiles = new ConcurrentHashMap<>();
     private final AtomicInteger databaseCount = new AtomicInteger();
     private final SecureRandom random = new SecureRandom();
     volatile String baseUrl;
     final PathRoutes pathRoutes;
+    /** The drawer's methods (send logs, settings) and the file API. */
+    final HomeMethods home;
+    /** SendFarmerOTP and the OTPs it has sent. */
+    final FarmerMethods farmers = new FarmerMethods(this::userByPdaId);
+    final SetupMethods setupMethods;
 
     PmcService(Path dataDir, Path workDir) throws IOException {
         this.workDir = workDir;
@@ -122,7 +128,10 @@ final class PmcService {
             geography = JsonParser.parseReader(reader).getAsJsonObject();
         }
         masterDatabase = new MasterDatabase(dataDir.resolve("schema.sql"), dataDir.resolve("seed.sql"));
+        setupMethods = new SetupMethods(this, dataDir);
         pathRoutes = new PathRoutes(this, dataDir);
+        home = new HomeMethods(this, workDir);
+        sync = new SyncMethods(this, dataDir, workDir);
     }
 
     void setBaseUrl(String baseUrl) {
@@ -162,6 +171,57 @@ final class PmcService {
                 return geographyAcknowledgement(request);
             case "GetLiveApkURL":
                 return pathRoutes.releases.liveApkUrl(request, token);
+            case "SyncDebugTraceLogger":
+                return home.syncDebugTraceLogger(request, token);
+            case "EnableNotificationStatus":
+                return home.enableNotificationStatus(request, token);
+            case "GetTerritoryUsers":
+                return sync.territoryUsers(request, token);
+            case "GetSegmentationDetailsGeneric":
+                return sync.segmentation(request, token);
+            case "DataAcknowledgement":
+                return sync.acknowledgement(request, token);
+            case "GetUnaccessedMasterData":
+                return sync.unaccessedMasterData(request, token);
+            case "AcknowledgementUnaccessedMasterData":
+                return sync.unaccessedAcknowledgement(request, token);
+            case "GetMasterSyncTableCountCheck":
+                return sync.masterCount(request, token);
+            case "GetMasterSyncTableDataAddOn":
+                return sync.masterData(request, token);
+            case "GetSpecificMastersGeneric":
+                return sync.specificMasters(request, token);
+            case "SaveCustomerLog":
+                return sync.customerLog(request, token);
+            case "GetDMLPatches":
+                return sync.dmlPatches(request, token);
+            case "UpdateDMLPatchStatus":
+                return sync.dmlPatchStatus(request, token);
+            case "RefreshData":
+            case "SendLog4Net":
+                return sync.refreshData(request, token);
+            case "TransferActivity":
+                return sync.transferActivity(request);
+            case "SyncTableSummaryCounts":
+                return sync.tableSummary(request, token);
+            case "SendFarmerOTP":
+                return farmers.sendFarmerOtp(request);
+            case "GetDealerList":
+                return setupMethods.dealerList(request);
+            case "GetSVFarmerDetails":
+                return setupMethods.svFarmerDetails(request);
+            case "DataAcknowledgementSV":
+                return setupMethods.svAcknowledgement(request, false);
+            case "GetSVFarmerDetailsForApproval":
+                return setupMethods.svFarmersForApproval(request);
+            case "DataAcknowledgementSVApproval":
+                return setupMethods.svAcknowledgement(request, true);
+            case "FOPendingStatus":
+                return setupMethods.foPendingStatus(request);
+            case "GetMasterSyncTableData":
+                return setupMethods.masterSyncTableData(request);
+            case "InsertActivityImageDetails":
+                return setupMethods.activityImageDetails(request);
             default:
                 return Reply.notFound("Endpoint not found.");
         }
@@ -199,6 +259,21 @@ final class PmcService {
         databaseFiles.put(id, zip);
         String dbUrl = baseUrl + env + "/DBFiles/" + id + "/" + MasterDatabase.ZIP_NAME;
         return envelope(AUTHORISED, SUCCESS, GSON.toJson(userDetails(user, dbUrl, user.active ? "Y" : "N")));
+    }
+
+    /** FileApi/API/<name>: the multipart uploads. */
+    Reply fileApi(String name, String token, String contentType, byte[] body) throws IOException {
+        switch (name) {
+            case "PostReports":
+            case "ProfileUpload":
+                return sync.upload(name, contentType, body);
+            default:
+                return home.fileApi(name, token, contentType, body);
+        }
+    }
+
+    SyncMethods sync() {
+        return sync;
     }
 
     /** The zip an activation reply named in DBURL, or null. */
@@ -418,6 +493,22 @@ final class PmcService {
         return envelope(AUTHORISED, SUCCESS, message);
     }
 
+    // ---------------------------------------------------------------- tokens and users for HomeMethods
+
+    /** The user a WCF token (ValidateUserLogin) was issued to, or null. */
+    User wcfTokenUser(String token) {
+        return token == null ? null : wcfTokens.get(token.trim());
+    }
+
+    /** The user a Web API token (TokenForPDA) was issued to, or null. */
+    User webTokenUser(String token) {
+        return token == null ? null : webTokens.get(token.trim());
+    }
+
+    User pdaUser(int pdaId) {
+        return userByPdaId(pdaId);
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** GetUserDetailsModel as the app reads it (RegistrationActivity, InsertDataIntoDB, LoginActivity). */
@@ -484,7 +575,7 @@ final class PmcService {
         return null;
     }
 
-    private User userByEmployeeId(String employeeId) {
+    User userByEmployeeId(String employeeId) {
         if (employeeId == null) {
             return null;
         }
@@ -494,6 +585,11 @@ final class PmcService {
             }
         }
         return null;
+    }
+
+    /** The user a WCF token was issued to, or null. */
+    User userByToken(String token) {
+        return token == null ? null : wcfTokens.get(token.trim());
     }
 
     User userByPdaId(int pdaId) {
