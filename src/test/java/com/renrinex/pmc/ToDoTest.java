@@ -91,7 +91,7 @@ public class ToDoTest {
     @Test
     public void toDoListsAssignmentsNearByAndFiltersThem() {
         int name = R.id.tv_village_name_template_village_names, toVisit = R.id.tv_tbv_template_village_names;
-        assertEquals("[Crop Demonstration 2, Retailer Visit 1]", texts(list(0), name, toVisit));
+        assertEquals("[Crop Demonstration 2, Village Meeting 1]", texts(list(0), name, toVisit));
         assertEquals("[PEDAKAKANI 2, TENALI 1]", texts(list(1), name, toVisit));
 
         ((ViewPager) todo.findViewById(R.id.main_vp)).setCurrentItem(2);
@@ -100,13 +100,13 @@ public class ToDoTest {
         assertEquals("[9101, 9102, 9103]", texts(calendar, R.id.textCustomerAssingmentID));
         View filters = (View) calendar.getParent();
         filters.findViewById(R.id.ed_custType).performClick();
-        pick("Retailer");
+        pick("Village");
         filters.findViewById(R.id.filter_list_goBtn).performClick();
-        AppTestSupport.waitFor("the retailer", () -> calendar.getChildCount() == 1);
-        assertEquals("[9102 Sai Agro Traders]", texts(calendar, R.id.textCustomerAssingmentID, R.id.textiv_status_farmer_Name));
+        AppTestSupport.waitFor("the village", () -> calendar.getChildCount() == 1);
+        assertEquals("[9102 TENALI]", texts(calendar, R.id.textCustomerAssingmentID, R.id.textCustomerTypePhoneNo));
 
         calendar.getChildAt(0).findViewById(R.id.CustomerTypeMainLayout).performClick();
-        assertEquals("Retailer", AppTestSupport.next(MBAActivity.class).getSupportActionBar().getTitle());
+        assertEquals("Village", AppTestSupport.next(MBAActivity.class).getSupportActionBar().getTitle());
     }
 
     @Test
@@ -127,8 +127,8 @@ public class ToDoTest {
         form.findViewById(R.id.btn_get_latlong_farmer_personal_detailss).performClick();
         ((EditText) form.findViewById(R.id.et_discription_farmer_other_details)).setText("Plots inspected");
         form.findViewById(R.id.btn_visit_farmer_other_details).performClick();
-        confirm("Do you want to complete the visit?");
-        confirm("Some activities are still pending. Do you want to continue?");
+        confirm(label("pmc_confirmVisitCompleteDialogText"));
+        confirm(label("pmc_pendActivities"));
 
         assertEquals("8101 3101 16.3067 80.4365 Plots inspected", value("select assignmentid||' '||farmerId||' '||latitude||' '||longitude"
                 + "||' '||visitDescription from pmcAssignmentVisit where activityAssignmentId = ?", "9101"));
@@ -143,11 +143,11 @@ public class ToDoTest {
         row(assignments, "9101").findViewById(R.id.ivActivityIcon).performClick();
         Dialog transfer = ShadowDialog.getLatestDialog();
         transfer.findViewById(R.id.edtExecutor).performClick();
-        pick("Sita Devi");
+        pick("Lakshmi N"); // the territory's other user, from master sync at login
         transfer.findViewById(R.id.btnAssign).performClick();
-        AppTestSupport.waitFor("the transfer", () -> "Activity Transferred Successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.waitFor("the transfer", () -> ShadowToast.showedToast("Activity Transferred Successfully."));
 
-        assertEquals("102 101 0", value("select NewUserId||' '||UserId||' '||ServerStatus from TransferActivity where ActivityAssignmentId = ?", "9101"));
+        assertEquals("201 101 0", value("select NewUserId||' '||UserId||' '||ServerStatus from TransferActivity where ActivityAssignmentId = ?", "9101"));
         assertNull(value("select AssignmentId from pmcAssignmentActivityDetails where ActivityAssignmentId = ?", "9101"));
         assertEquals("[9103]", texts(assignments.findViewById(R.id.lv_list_header), R.id.textCustomerAssingmentID));
     }
@@ -156,11 +156,11 @@ public class ToDoTest {
     public void activityOutsideItsDatesAndChildAttributesWithoutTheMandatoryOneAreRefused() {
         FarmerSelectionActivity assignments = cropDemonstrations();
         row(assignments, "9103").performClick();
-        assertEquals("This activity can be done only from two days before its start date to two days after its end date",
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(label("pmc_activity_perform_duration"), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertNull(shadowOf(AppTestSupport.app()).getNextStartedActivity());
 
-        // The form's Activity tab hosts AttributesActivity with these extras (UserFormActivity.addTab).
+        // The form's Activity tab embeds AttributesActivity with these extras (UserFormActivity.addTab);
+        // Robolectric can't run an embedded activity (LocalActivityManager), so it is started alone.
         Intent tab = new Intent(todo, AttributesActivity.class).putExtra("farmerId", "3101").putExtra("SEGMENTID", 1)
                 .putExtra("ActvityId", 701).putExtra("isPlanned", 1).putExtra("AssignmentId", 8101).putExtra("ActivityAssignmentId", 9101);
         View attributes = Robolectric.buildActivity(AttributesActivity.class, tab).setup().get().findViewById(R.id.ll_infalter);
@@ -171,7 +171,7 @@ public class ToDoTest {
         plots.findViewById(R.id.BtnFinish_noofvillages).performClick();
         ViewGroup set = (ViewGroup) ((ViewGroup) plots.findViewById(R.id.villageviewLayout)).getChildAt(0);
         EditText present = (EditText) ((ViewGroup) set.getChildAt(1)).getChildAt(1); // row 1 of set 1: Farmer present
-        assertEquals("Please enter Farmer present", String.valueOf(present.getError()));
+        assertEquals(label("pmc_enterTheToast") + " Farmer present", String.valueOf(present.getError()));
         assertEquals("0", value("select count(*) from pmcAssignmentActivityDetails where AttributeId = 1412"));
 
         present.setText("Ramesh");
@@ -251,6 +251,10 @@ public class ToDoTest {
         assertEquals(message, shadowOf(dialog).getMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    private static String label(String key) {
+        return value("select ResourceValues from icfResources where ResourceKey = ? and LanguageId = 1", key);
     }
 
     private static String value(String sql, String... args) {

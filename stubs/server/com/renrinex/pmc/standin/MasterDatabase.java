@@ -14,11 +14,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
@@ -48,7 +48,9 @@ final class MasterDatabase {
         Files.createDirectories(dir);
         Path database = dir.resolve(DATABASE_NAME);
         Files.deleteIfExists(database);
-        try (Connection connection = DriverManager.getConnection("jdbc:sqlite:" + database.toAbsolutePath())) {
+        // Through the driver itself: DriverManager hands out only the driver registered by the class
+        // loader that loaded it first, and each Robolectric sandbox loads its own.
+        try (Connection connection = new org.sqlite.JDBC().connect("jdbc:sqlite:" + database.toAbsolutePath(), new Properties())) {
             connection.setAutoCommit(false);
             try (Statement statement = connection.createStatement()) {
                 for (String sql : statements) {
