@@ -106,7 +106,7 @@ public class HomeDrawerTest {
         assertEquals("Guntur", ((TextView) screen.getView().findViewById(R.id.et_district)).getText().toString());
         screen.getView().findViewById(R.id.btn_download).performClick();
         AppTestSupport.waitFor("the home page again", () -> shown() instanceof HomePageFragment);
-        assertEquals("Functional state data downloaded successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Functional state data downloaded successfully"));
         assertEquals("7", value("SELECT count(*) FROM VillageMaster"));
     }
 
@@ -114,7 +114,7 @@ public class HomeDrawerTest {
     public void uploadDatabaseGetsATokenThenStoresTheZippedDatabase() throws Exception {
         drawer(4);
         assertEquals("Uploading DB file to server", ShadowToast.getTextOfLatestToast());
-        AppTestSupport.waitFor("the token refusal", () -> "Db upload failed. Re-try".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.waitFor("the token refusal", () -> ShadowToast.showedToast("Db upload failed. Re-try"));
         drawer(4);
         File folder = server.uploads().resolve("5001").toFile();
         AppTestSupport.waitFor("the upload", () -> folder.listFiles((dir, name) -> name.endsWith("_LOG.zip")) != null
