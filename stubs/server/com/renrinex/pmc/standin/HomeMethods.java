@@ -130,13 +130,13 @@ final class HomeMethods {
     }
 
     /** One part of a multipart body. */
-    private static final class Part {
+    static final class Part {
         String fileName;
         byte[] content;
     }
 
     /** The parts of a multipart/form-data body by name. */
-    private static Map<String, Part> parseMultipart(String contentType, byte[] body) {
+    static Map<String, Part> parseMultipart(String contentType, byte[] body) {
         Map<String, Part> parts = new LinkedHashMap<>();
         String boundary = null;
         for (String param : (contentType == null ? "" : contentType).split(";")) {

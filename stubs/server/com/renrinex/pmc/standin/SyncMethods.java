@@ -31,8 +31,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import java.util.zip.GZIPOutputStream;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -70,7 +68,6 @@ public final class SyncMethods {
     private static final int MAX_DELIVERIES = 3;
     /** Farmers and dealers per specific master batch. */
     private static final int CUSTOMER_BATCH = 50;
-    private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
 
     /** What the server knows about one device (PDA id): deliveries, acknowledgements, uploads. */
     private static final class Device {
@@ -869,32 +866,7 @@ public final class SyncMethods {
     /** The parts of a multipart/form-data body by name. */
     private static Map<String, byte[]> multipart(String contentType, byte[] body) {
         Map<String, byte[]> parts = new LinkedHashMap<>();
-        Matcher b = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(contentType == null ? "" : contentType);
-        if (!b.find()) {
-            return parts;
-        }
-        // ISO-8859-1 maps every byte to one char, so positions in the text are positions in the body.
-        String text = new String(body, StandardCharsets.ISO_8859_1);
-        String delimiter = "--" + b.group(1);
-        int at = text.indexOf(delimiter);
-        while (at >= 0) {
-            int start = at + delimiter.length();
-            if (text.startsWith("--", start)) {
-                break;
-            }
-            int headersEnd = text.indexOf("\r\n\r\n", start);
-            int next = text.indexOf("\r\n" + delimiter, start);
-            if (headersEnd < 0 || next < 0 || headersEnd > next) {
-                break;
-            }
-            Matcher name = PART_NAME.matcher(text.substring(start, headersEnd));
-            if (name.find()) {
-                byte[] value = new byte[next - headersEnd - 4];
-                System.arraycopy(body, headersEnd + 4, value, 0, value.length);
-                parts.put(name.group(1), value);
-            }
-            at = next + 2;
-        }
+        HomeMethods.parseMultipart(contentType, body).forEach((name, part) -> parts.put(name, part.content));
         return parts;
     }
 
