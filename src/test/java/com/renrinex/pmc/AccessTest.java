@@ -5,9 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.renrinex.pmc.database.GetDataFromDB;
 import com.renrinex.pmc.standin.PmcServer;
+import com.renrinex.pmc.utils.LabelUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,5 +77,38 @@ public class AccessTest {
         assertEquals("Not a valid password", String.valueOf(((EditText) login.findViewById(R.id.et_pin_login)).getError()));
         assertEquals("1/8 wrong attempts", ShadowToast.getTextOfLatestToast());
         assertNull(Shadows.shadowOf(AppTestSupport.app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void forgotPasswordShowsTheUserDetailsOnlyForTheRegisteredNumber() {
+        LoginActivity login = AppTestSupport.changePassword(AppTestSupport.activate());
+        login.findViewById(R.id.tv_forgot_pwd_login).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText mobile = dialog.findViewById(R.id.et_mobile_alert_forgot_pwd);
+        String submit = GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_submitBtnText());
+        mobile.setText("E9999");
+        button(dialog.getWindow().getDecorView(), submit).performClick();
+        assertNotNull(mobile.getError());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.mobilenumll).getVisibility());
+
+        mobile.setText(AppTestSupport.EMPLOYEE_ID);
+        button(dialog.getWindow().getDecorView(), submit).performClick();
+        assertEquals(AppTestSupport.PIN, ((TextView) dialog.findViewById(R.id.tv_password)).getText().toString());
+    }
+
+    private static Button button(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = button(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
