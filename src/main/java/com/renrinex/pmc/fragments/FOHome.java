@@ -5,6 +5,7 @@ import android.app.SearchManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -30,6 +31,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.cardview.widget.CardView;
 import androidx.core.view.MenuItemCompat;
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.renrinex.pmc.R;
 import com.renrinex.pmc.adapter.VillageSelectionAdapter;
@@ -238,7 +240,19 @@ public class FOHome extends Fragment implements View.OnClickListener {
 		}else {
 			activitytype = 0;
 		}
+		IntentFilter intentFilter = new IntentFilter();
+		intentFilter.addAction("android.intent.action.ToDoLocationPermissionGranted");
+		intentFilter.addAction("android.intent.action.ToDoLocationPermissionDenied");
+		intentFilter.addAction("android.intent.action.ToDoGPSTurnedOnResult");
+		intentFilter.addAction("android.intent.action.ToDoGPSNotTurnedOnResult");
+		mLocalBroadcastReceiver = new LocalBroadcastReceiver();
+		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mLocalBroadcastReceiver, intentFilter);
+	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mLocalBroadcastReceiver);
 	}
 
 	@Override
