@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
@@ -35,6 +36,7 @@ import com.renrinex.pmc.fo.FarmerSelectionActivity;
 import com.renrinex.pmc.fo.MBAActivity;
 import com.renrinex.pmc.fo.PictureReporting;
 import com.renrinex.pmc.fo.ToDoActivity;
+import com.renrinex.pmc.locationprovider.FetchLocation;
 import com.renrinex.pmc.registration.ImagePager;
 import com.renrinex.pmc.standin.PmcServer;
 import com.renrinex.pmc.utils.CompressHelper;
@@ -93,6 +95,9 @@ public class ToDoTest {
         int name = R.id.tv_village_name_template_village_names, toVisit = R.id.tv_tbv_template_village_names;
         assertEquals("[Crop Demonstration 2, Village Meeting 1]", texts(list(0), name, toVisit));
         assertEquals("[PEDAKAKANI 2, TENALI 1]", texts(list(1), name, toVisit));
+        todo.onRequestPermissionsResult(FetchLocation.REQUEST_PERMISSIONS_REQUEST_CODE, new String[0], new int[]{PackageManager.PERMISSION_DENIED});
+        ShadowLooper.idleMainLooper();
+        assertEquals("Permission is denied, please grant permissions from settings", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         ((ViewPager) todo.findViewById(R.id.main_vp)).setCurrentItem(2);
         RecyclerView calendar = todo.findViewById(R.id.lv_listRecycle);
