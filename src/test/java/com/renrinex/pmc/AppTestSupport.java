@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Handler;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -25,6 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -66,6 +69,7 @@ final class AppTestSupport {
      * the open database, Firebase's application. Points them at this test's.
      */
     static void resetAppState() {
+        dropEarlierTestsWork();
         DataBaseHandler.reset();
         try {
             DataBaseHandler.getInstance().openDatabase();
@@ -87,6 +91,31 @@ final class AppTestSupport {
         FirebaseApp.clearInstancesForTest();
         FirebaseInstanceId.clearInstancesForTest();
         FirebaseApp.initializeApp(app());
+    }
+
+    /**
+     * An earlier test's AsyncTask may still be running: let it end, and drop the result it posts,
+     * so that it does not finish inside this test against this test's folders.
+     */
+    private static void dropEarlierTestsWork() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long end = System.currentTimeMillis() + 20000;
+        try {
+            int idle = 0;
+            while (idle < 3 && System.currentTimeMillis() < end) {
+                idle = pool.getActiveCount() == 0 ? idle + 1 : 0;
+                Thread.sleep(20);
+            }
+            Field handler = AsyncTask.class.getDeclaredField("sHandler");
+            handler.setAccessible(true);
+            if (handler.get(null) != null) {
+                ((Handler) handler.get(null)).removeCallbacksAndMessages(null);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds; background threads get time between runs. */
