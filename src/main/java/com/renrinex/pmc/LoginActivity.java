@@ -1253,7 +1253,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 Class cls = Class.forName("com.renrinex.pmc.LoginActivity");
                 Method method = cls.getDeclaredMethod("getGeoDetails");
                 method.setAccessible(true);
-                // Retried on this screen: a new LoginActivity can't be made off the main thread.
                 method.invoke(this);
 
             }
@@ -1326,7 +1325,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 Class cls = Class.forName("com.renrinex.pmc.LoginActivity");
                 Method method = cls.getDeclaredMethod("sendAcktoServer");
                 method.setAccessible(true);
-                // Retried on this screen: a new LoginActivity can't be made off the main thread.
                 method.invoke(this);
             }
 

@@ -45,9 +45,6 @@ final class WeatherStandin {
                         URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
         }
-        if (params.containsKey("q")) {
-            return error(404, "city not found");
-        }
         Double lat = number(params.get("lat"));
         Double lon = number(params.get("lon"));
         if (lat == null || lon == null || Math.abs(lat) > 90 || Math.abs(lon) > 180) {
