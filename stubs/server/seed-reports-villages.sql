@@ -28,3 +28,16 @@ INSERT INTO pmcAge (ageId, ageRange) VALUES (3, 'Above 45');
 
 -- The village form's title (its label is read once the add-farmer label exists).
 INSERT INTO icfResources (LanguageId, ModuleId, ResourceKey, ResourceValues) VALUES (1, 2, 'pmc_addVillageDetailsText', 'Add Village');
+
+-- Village records: FarmerMaster rows of TypeofFarmer 4 that come with the territory's customers
+-- (data/sync.json). The Village list (tile 4) shows the ShowInDraft columns of Module Village, and
+-- a row opens the AddFarmer form of that module (name, then the VillageGeoDetails pickers).
+INSERT INTO fxCustomerRegistrationConfiguration (ColumnId, Module, tabs, sequenceid, DisplayName, DBColumnName, ControlType, ValidationType, ValidationExpression, MaxLength, MinLength, isMandatory, IsReadOnly, IsTransactionEditable, ShowInDraft, ShowInTransaction, SourceQuery, TableName, isActive, CreatedBy) VALUES
+(1041, 'Village', 'Personal', 1, 'Village ID', 'RespondentNo', 'Textbox', 'Label', '', 0, 0, 0, 1, 0, '0', '0', NULL, 'FarmerMaster', 1, 1),
+(1042, 'Village', 'Personal', 2, 'Village Name', 'FarmerName', 'Textbox', '', '', 100, 0, 1, 0, 1, '1', '1', NULL, 'FarmerMaster', 1, 1),
+(1043, 'Village', 'Personal', 3, 'GeoDetails', NULL, NULL, NULL, NULL, NULL, NULL, 0, 0, 0, '0', '0', NULL, 'FarmerMaster', 0, 1);
+INSERT INTO fxCustomerRegistrationConfiguration (ColumnId, Module, TableName, DisplayName, isMandatory, isActive) VALUES
+(1051, 'VillageGeoDetails', 'FarmerMaster', 'State', 1, 1),
+(1052, 'VillageGeoDetails', 'FarmerMaster', 'District', 1, 1),
+(1053, 'VillageGeoDetails', 'FarmerMaster', 'Mandal', 1, 1),
+(1054, 'VillageGeoDetails', 'FarmerMaster', 'Village', 1, 1);

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renrinex.pmc.adapter.AddFarmerDraftListAdapter;
 import com.renrinex.pmc.common.ListPopupOne;
 import com.renrinex.pmc.database.GetDataFromDB;
 import com.renrinex.pmc.fo.FOTrackerActivity;
@@ -166,6 +167,8 @@ public class HomeToolsTest {
         AppTestSupport.waitFor("the geography", () -> count("select count(*) from VillageMaster") > 0);
         DraftList villages = openTile(home, "4", DraftList.class);
         assertEquals(View.GONE, villages.findViewById(R.id.fab).getVisibility());
+        AppTestSupport.waitFor("the villages", () -> villages.findViewById(R.id.loaderrl).getVisibility() == View.GONE);
+        assertEquals("[Angalakuduru, Kolakaluru]", listed(villages));
         villages.findViewById(R.id.ed_districtSearch).performClick();
         assertEquals("Please select a state", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof ListPopupOne);
@@ -174,6 +177,19 @@ public class HomeToolsTest {
         assertEquals("[Mangalagiri, Ponnur, Tenali]", pickFrom(villages, R.id.ed_mandalSearch, "Tenali"));
         assertEquals("[Angalakuduru, Kolakaluru, Nandivelugu]", pickFrom(villages, R.id.ed_LocationSearch, "Kolakaluru"));
         assertEquals("10002", ((TextView) villages.findViewById(R.id.tvLocationId)).getText().toString());
+        villages.findViewById(R.id.farmer_lsit_goBtn).performClick();
+        AppTestSupport.waitFor("the village found", () -> villages.findViewById(R.id.loaderrl).getVisibility() == View.GONE);
+        assertEquals("[Kolakaluru]", listed(villages));
+    }
+
+    /** The first column (the name) of the rows the list shows; the adapter's last row is its loader. */
+    private static String listed(DraftList screen) {
+        AddFarmerDraftListAdapter rows = (AddFarmerDraftListAdapter) ((RecyclerView) screen.findViewById(R.id.list)).getAdapter();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getItemCount() - 1; i++) {
+            names.add(rows.getItem(i));
+        }
+        return names.toString();
     }
 
     /** Opens the search field's picker, picks the named row and returns the names it listed. */
