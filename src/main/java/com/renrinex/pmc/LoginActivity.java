@@ -618,8 +618,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             }
         });
 
-        d_language = builder.create();
         AlertDialog dialog = builder.show();
+        d_language = dialog;
         if (UtilDeclarations.isTablet(this))
             UtilDeclarations.makeTabletDialogTextlarge(dialog);
     }

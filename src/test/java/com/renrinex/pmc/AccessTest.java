@@ -1,6 +1,7 @@
 package com.renrinex.pmc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -95,6 +96,11 @@ public class AccessTest {
         mobile.setText(AppTestSupport.EMPLOYEE_ID);
         button(dialog.getWindow().getDecorView(), submit).performClick();
         assertEquals(AppTestSupport.PIN, ((TextView) dialog.findViewById(R.id.tv_password)).getText().toString());
+
+        login.findViewById(R.id.tv_changeLanguage).performClick();
+        AlertDialog languages = ShadowAlertDialog.getLatestAlertDialog();
+        languages.getListView().performItemClick(null, 0, 0);
+        assertFalse(languages.isShowing());
     }
 
     private static Button button(View view, String text) {
