@@ -8,8 +8,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -24,6 +26,8 @@ import com.renrinex.pmc.utils.FileUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -168,6 +172,18 @@ final class AppTestSupport {
         });
         Service running = Robolectric.buildService(service, started[0]).create().startCommand(0, 1).get();
         waitFor(service.getSimpleName() + " done", () -> Shadows.shadowOf(running).isStoppedBySelf());
+    }
+
+    /** The texts a view draws, as Robolectric's canvas records them. */
+    static String drawnTexts(View view) {
+        Canvas canvas = new Canvas();
+        view.draw(canvas);
+        ShadowCanvas drawn = Shadow.extract(canvas);
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < drawn.getTextHistoryCount(); i++) {
+            texts.append(drawn.getDrawnTextEvent(i).text);
+        }
+        return texts.toString();
     }
 
     static void type(Activity activity, int id, String text) {

@@ -104,6 +104,7 @@ public class FarmersTest {
         shadowOf(form).clickMenuItem(R.id.item_add_draft);
         DraftList list = next(DraftList.class);
         assertEquals(List.of("Suresh"), names(list, DRAFT));
+        assertEquals("S", AppTestSupport.drawnTexts(firstRow(list, DRAFT).itemView.findViewById(R.id.profile_image)));
         assertEquals(List.of(), names(list, NOT_SENT));
 
         firstRow(list, DRAFT).itemView.performClick();

@@ -134,6 +134,7 @@ public class SelfAssignTest {
         SelfAssignActivity home = tile(null).get();
         click(row(home, R.id.listViewcustomerType, "Farmer").findViewById(R.id.rippleview));
         SelfAssignDetailsActivity farmers = AppTestSupport.next(SelfAssignDetailsActivity.class);
+        assertEquals("S", AppTestSupport.drawnTexts(row(farmers, R.id.rv_selfassign_customers, "Suresh Babu").findViewById(R.id.profile_image_assign)));
         click(row(farmers, R.id.rv_selfassign_customers, "Suresh Babu").findViewById(R.id.cardview));
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Please Update Selected Customer Profile", Shadows.shadowOf(update).getMessage().toString());

@@ -12,8 +12,9 @@ import android.graphics.drawable.shapes.Shape;
 
 /**
  * A drawable of a short text (usually one letter) in white on a coloured shape, used as a
- * placeholder picture. It has no size of its own, so it fills the bounds it is given, and the
- * text is sized to half of the shorter side. Built through {@link #builder()}, for example
+ * placeholder picture. It has no size of its own (it reports -1, since a view draws nothing of a
+ * drawable of size 0), so it fills the bounds it is given, and the text is sized to half of the
+ * shorter side. Built through {@link #builder()}, for example
  * {@code TextDrawable.builder().round().build("A", color)}.
  */
 public class TextDrawable extends ShapeDrawable {
@@ -25,6 +26,8 @@ public class TextDrawable extends ShapeDrawable {
         super(shape);
         this.text = text == null ? "" : text;
         getPaint().setColor(color);
+        setIntrinsicWidth(-1);
+        setIntrinsicHeight(-1);
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(Color.WHITE);
