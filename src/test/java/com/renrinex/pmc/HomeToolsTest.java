@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -157,6 +158,12 @@ public class HomeToolsTest {
         assertEquals("Today", ((TextView) today.itemView.findViewById(R.id.dayText)).getText().toString());
         assertTrue(((TextView) today.itemView.findViewById(R.id.DescText)).getText().toString()
                 .matches("Clear\\(clear sky\\)|Clouds\\(scattered clouds\\)|Rain\\(light rain\\)"));
+        ImageView icon = today.itemView.findViewById(R.id.wthrImage);
+        // Picasso hands its loads on in batches after a delay of the (paused) clock
+        AppTestSupport.waitFor("the icon from the weather service", () -> {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            return icon.getDrawable() != null;
+        });
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrinex.pmc.R;
 import com.renrinex.pmc.model.Weather;
+import com.renrinex.pmc.utils.WeatherHttpClient;
 import com.squareup.picasso.Picasso;
 
 import java.text.SimpleDateFormat;
@@ -50,7 +51,7 @@ public class WeatherRecyclerViewAdapter extends RecyclerView.Adapter<WeatherRecy
             Bitmap myBitmap = BitmapFactory.decodeByteArray(img, 0, img.length);
             holder.imgView.setImageBitmap(myBitmap);
             Picasso.with(context)
-                    .load("http://openweathermap.org/img/w/"+weather.currentCondition.getIcon()+".png")
+                    .load(WeatherHttpClient.serviceUrl("http://openweathermap.org/img/w/"+weather.currentCondition.getIcon()+".png"))
                     .resize(150, 150)
                     .skipMemoryCache()
                     .placeholder(null)

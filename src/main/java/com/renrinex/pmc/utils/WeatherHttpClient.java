@@ -23,7 +23,7 @@ public class WeatherHttpClient {
      * e.g. the stand-in on this machine: it replaces the host part of the URLs above. Without it
      * the URLs stay as they are.
      */
-    private static String serviceUrl(String url) {
+    public static String serviceUrl(String url) {
         String server = System.getProperty("pmc.weather");
         if (server == null)
             return url;
