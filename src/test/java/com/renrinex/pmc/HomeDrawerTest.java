@@ -11,6 +11,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -73,6 +78,7 @@ public class HomeDrawerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the drawer's icons are drawn for real
     public void homeShowsTheRoleTilesAndTheDrawerStartsItsItems() {
         GridView tiles = home.findViewById(R.id.gv_home_tiles);
         List<String> titles = new ArrayList<>();
@@ -84,7 +90,18 @@ public class HomeDrawerTest {
         tiles.getAdapter().getView(0, null, tiles).findViewById(R.id.contentrl).performClick();
         assertEquals("Farmer", started(DraftList.class).getStringExtra("farmerType"));
 
-        assertEquals(12, ((ListView) home.findViewById(R.id.lv_drawer_items)).getAdapter().getCount());
+        ListView items = home.findViewById(R.id.lv_drawer_items);
+        assertEquals(12, items.getAdapter().getCount());
+        int background = ((ColorDrawable) ((View) items.getParent()).getBackground()).getColor();
+        for (int i = 0; i < 12; i++) {
+            Drawable icon = ((TextView) items.getAdapter().getView(i, null, items).findViewById(R.id.tv_imgae_template)).getCompoundDrawables()[0];
+            Bitmap shown = Bitmap.createBitmap(icon.getIntrinsicWidth(), icon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+            shown.eraseColor(background);
+            icon.draw(new Canvas(shown));
+            int[] pixels = new int[shown.getWidth() * shown.getHeight()];
+            shown.getPixels(pixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
+            assertTrue("drawer icon " + i + " shows", Arrays.stream(pixels).anyMatch(pixel -> pixel != background));
+        }
         drawer(1);
         assertEquals("Please wait, syncing masters...", progress().msgtxt.getText().toString());
         AppTestSupport.waitFor("the master sync", () -> !progress().isShowing());
