@@ -93,6 +93,10 @@ public class FarmersTest {
                 + "||'|'||VillageName||'|'||status from FarmerMaster where " + NEW));
         assertEquals("1|2.5", value("select CropID||'|'||Acreages from FarmerCropDetails where RespondentNo='" + id + "'"));
         assertEquals("1", value("select count(0) from ActivityImageDetails where ReferenceID='" + id + "'"));
+        String image = value("select ImageId from ActivityImageDetails where ReferenceID='" + id + "'");
+        AppTestSupport.runService(SyncDataService.class);
+        assertTrue(server.uploads().resolve("5001/image-" + image + ".zip").toFile().exists());
+        assertEquals("0", value("select count(0) from ActivityImageDetails where ReferenceID='" + id + "'"));
     }
 
     /** J07 edit and J10: a draft opened from the Draft tab and saved moves to Not sent, then to Sent. */

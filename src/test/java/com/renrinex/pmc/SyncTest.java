@@ -80,7 +80,7 @@ public class SyncTest {
         exec("INSERT INTO FarmerMaster (FarmerID, RespondentNo, FarmerName, TerritoryId, pdaid, serverupdatedstatus) VALUES (400100, 'GNT-400100', 'Suresh', 11, 5001, 'false')");
         exec("INSERT INTO Log4Net (id, date, level, logger, message, serverupdatestatus) VALUES (900, '2025-06-01', 'ERROR', 'Test', 'pending log', 'false')");
         exec("INSERT INTO ActivityImageDetails (imageId, AssignmentId, ActivityId, AttributeId, SubJect, Comments, Remarks, PicturePath, CreatedBy, CreatedDate, UpdatedBy, UpdatedDate, PDAID, ReferenceType, ReferenceID, EventTypeId, ServerStatus) "
-                + "VALUES (7, 7001, 51, 5101, 'Field day', 'Crowd', '', '" + picture + "', '101', '2025-06-01', '101', '2025-06-01', 5001, 'Farmer', '300001', 1, 'false')");
+                + "VALUES (1748736000000, 7001, 51, 5101, 'Field day', 'Crowd', '', '" + picture + "', '101', '2025-06-01', '101', '2025-06-01', 5001, 'Farmer', '300001', 1, 'false')");
         exec("INSERT INTO TransferActivity (ActivityAssignmentId, NewUserId, UserId, ServerStatus) VALUES ('70001', '201', '101', 0)");
         exec("INSERT INTO ConfigurableLookup (itemKey, itemvalue, isActive) VALUES ('ProfileImage', '', 'false')");
         file(new File(ConstantsPMC.profilePicPath));
@@ -90,7 +90,7 @@ public class SyncTest {
         assertEquals("0", value("select count(*) from Log4Net where id = 900"));
         assertEquals("true", value("select serverupdatedstatus from FarmerMaster where FarmerID = 400100"));
         assertEquals("0", value("select isActive from ConfigurableLookup where itemKey = 'ProfileImage'"));
-        assertEquals("0", value("select count(*) from ActivityImageDetails where imageId = 7"));
+        assertEquals("0", value("select count(*) from ActivityImageDetails where imageId = 1748736000000"));
         assertFalse(picture.exists());
         assertEquals("1", value("select ServerStatus from TransferActivity where ActivityAssignmentId = '70001'"));
     }

@@ -646,7 +646,7 @@ public final class SyncMethods {
         if (user != null && zip != null && zip.length > 0) {
             String imageId = text(parts, "imageId");
             boolean profile = name.equals("ProfileUpload");
-            if (profile || PmcService.parseInt(imageId) != null) {
+            if (profile || imageId != null && imageId.trim().matches("\\d+")) {
                 Path dir = uploadDir.resolve(String.valueOf(user.pdaId));
                 Files.createDirectories(dir);
                 Files.write(dir.resolve(profile ? "profile.zip" : "image-" + imageId.trim() + ".zip"), zip);
