@@ -2,6 +2,7 @@ package com.renrinex.pmc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -38,6 +39,7 @@ import com.renrinex.pmc.fo.PictureReporting;
 import com.renrinex.pmc.fo.ToDoActivity;
 import com.renrinex.pmc.locationprovider.FetchLocation;
 import com.renrinex.pmc.registration.ImagePager;
+import com.renrinex.pmc.service.SyncDataService;
 import com.renrinex.pmc.standin.PmcServer;
 import com.renrinex.pmc.utils.CompressHelper;
 
@@ -140,6 +142,13 @@ public class ToDoTest {
         assertEquals("701 0", value("select ActivityId||' '||ServerStatus from ActivityImageDetails where ReferenceID = ''"));
         assertEquals("9101 2 false", value("select ActivityId||' '||ReferenceType||' '||ServerStatus from ActivityImageDetails where ReferenceID = ?", "3101"));
         assertEquals("2 2", value("select count(*)||' '||count(distinct PicturePath) from ActivityImageDetails where PicturePath like '%.JPEG'"));
+
+        String image = value("select ImageId from ActivityImageDetails where ReferenceID = ?", "3101");
+        AppTestSupport.runService(SyncDataService.class);
+        assertTrue(server.sync().received("E1001", "assignmentVisitModel").toString().contains("\"visitDescription\":\"Plots inspected\""));
+        assertNull(value("select visitId from pmcAssignmentVisit where activityAssignmentId = ?", "9101"));
+        assertTrue(server.uploads().resolve("5001/image-" + image + ".zip").toFile().exists());
+        assertNull(value("select ImageId from ActivityImageDetails where ReferenceID = ?", "3101"));
     }
 
     @Test

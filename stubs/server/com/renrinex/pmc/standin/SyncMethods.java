@@ -188,6 +188,11 @@ public final class SyncMethods {
         return patchStatus.getOrDefault(queryId, "pending");
     }
 
+    /** The records the user's device sent in that list of RefreshData (or that FileApi upload). */
+    public synchronized List<JsonObject> received(String employeeId, String list) {
+        return new ArrayList<>(device(service.userByEmployeeId(employeeId)).received.getOrDefault(list, List.of()));
+    }
+
     // ---------------------------------------------------------------- master sync (J05)
 
     /** GetTerritoryUsers{Pdaid}: the other users of the requester's territory. */

@@ -791,7 +791,7 @@ public class UserFormActivity extends AppCompatActivity implements
                         try {
                             InsertDataIntoDB.updatearmer(queries.updateFieldOne(farmerDetailsListFinal.getFarmerId()));
                             getDataFromDB.executeRawQueryInDB(queries.updateFarmerCropMapping(farmerID));
-                            InsertDataIntoDB.insertAssignmentVisistDetails(assignmentId, farmerID, etDiscription.getText().toString(), tvLatitude.getText().toString(), tvLongitude.getText().toString(), activityAssignmentId, 0L, "", "", "");
+                            InsertDataIntoDB.insertAssignmentVisistDetails(assignmentId, farmerID, etDiscription.getText().toString(), tvLatitude.getText().toString(), tvLongitude.getText().toString(), activityAssignmentId, 0L, "false", "", "");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -834,7 +834,7 @@ public class UserFormActivity extends AppCompatActivity implements
                         // The visit row is written before the flag. Only "1" and "0" update the
                         // flag and close the screen. Any other value, such as the "" passed by
                         // saveDataInLocal, records the visit and leaves both unchanged.
-                        InsertDataIntoDB.insertAssignmentVisistDetails(assignmentId, farmerID, etDiscription.getText().toString(), tvLatitude.getText().toString(), tvLongitude.getText().toString(), activityAssignmentId, 0L, "", "", "");
+                        InsertDataIntoDB.insertAssignmentVisistDetails(assignmentId, farmerID, etDiscription.getText().toString(), tvLatitude.getText().toString(), tvLongitude.getText().toString(), activityAssignmentId, 0L, "false", "", "");
                         // If user agree with pop-up message
                         if (iAgree.equalsIgnoreCase("1")) {
                             InsertDataIntoDB.updatearmer(queries.getUpdateFlag(1, farmerID));
