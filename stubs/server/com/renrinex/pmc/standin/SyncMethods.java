@@ -188,6 +188,11 @@ public final class SyncMethods {
         return patchStatus.getOrDefault(queryId, "pending");
     }
 
+    /** The records the user's device sent in that list of RefreshData (or that FileApi upload). */
+    public synchronized List<JsonObject> received(String employeeId, String list) {
+        return new ArrayList<>(device(service.userByEmployeeId(employeeId)).received.getOrDefault(list, List.of()));
+    }
+
     // ---------------------------------------------------------------- master sync (J05)
 
     /** GetTerritoryUsers{Pdaid}: the other users of the requester's territory. */
@@ -646,7 +651,7 @@ public final class SyncMethods {
         if (user != null && zip != null && zip.length > 0) {
             String imageId = text(parts, "imageId");
             boolean profile = name.equals("ProfileUpload");
-            if (profile || PmcService.parseInt(imageId) != null) {
+            if (profile || imageId != null && imageId.trim().matches("\\d+")) {
                 Path dir = uploadDir.resolve(String.valueOf(user.pdaId));
                 Files.createDirectories(dir);
                 Files.write(dir.resolve(profile ? "profile.zip" : "image-" + imageId.trim() + ".zip"), zip);
