@@ -81,6 +81,8 @@ public class HomeDrawerTest {
         }
         assertEquals(Arrays.asList("Farmer", "Retailer", "Distributor", "Village", "Planter", "Self Assign", "To-Do",
                 "Reports", "Planning", "FO Tracker"), titles);
+        // the Retailer tile's total counts the retailer master sync brought
+        assertEquals("1", ((TextView) tiles.getAdapter().getView(1, null, tiles).findViewById(R.id.count)).getText().toString());
         tiles.getAdapter().getView(0, null, tiles).findViewById(R.id.contentrl).performClick();
         assertEquals("Farmer", started(DraftList.class).getStringExtra("farmerType"));
 

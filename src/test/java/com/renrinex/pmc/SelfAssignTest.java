@@ -157,6 +157,8 @@ public class SelfAssignTest {
         SelfAssignActivity orders = tile("isFromOrders").get();
         assertEquals("Order Booking", orders.getSupportActionBar().getTitle().toString());
         assertEquals(List.of("Distributor", "Retailer"), rowTexts(orders, R.id.listViewcustomerType));
+        click(row(orders, R.id.listViewcustomerType, "Retailer").findViewById(R.id.rippleview));
+        row(AppTestSupport.next(SelfAssignDetailsActivity.class), R.id.rv_selfassign_customers, "Sri Sai Agro Centre");
         SelfAssignActivity complaints = tile("isFromComplaints").get();
         assertEquals("Complaint", complaints.getSupportActionBar().getTitle().toString());
         assertEquals(List.of("Distributor", "Farmer", "Retailer"), rowTexts(complaints, R.id.listViewcustomerType));
