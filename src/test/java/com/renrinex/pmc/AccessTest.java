@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -53,7 +55,7 @@ public class AccessTest {
     public void unknownEmployeeIdIsRefused() {
         AppTestSupport.grantPermissions(AppTestSupport.app());
         RegistrationActivity registration = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
-        AppTestSupport.type(registration, R.id.et_mobile_registration, "E9999");
+        AppTestSupport.type(registration, R.id.et_mobile_registration, "9999");
         registration.findViewById(R.id.btn_submit_registration).performClick();
         AppTestSupport.waitFor("the refusal", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
@@ -87,14 +89,22 @@ public class AccessTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText mobile = dialog.findViewById(R.id.et_mobile_alert_forgot_pwd);
         String submit = GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_submitBtnText());
-        mobile.setText("E9999");
+        key(mobile, "9999");
         button(dialog.getWindow().getDecorView(), submit).performClick();
         assertNotNull(mobile.getError());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.mobilenumll).getVisibility());
 
-        mobile.setText(AppTestSupport.EMPLOYEE_ID);
+        key(mobile, AppTestSupport.EMPLOYEE_ID);
         button(dialog.getWindow().getDecorView(), submit).performClick();
         assertEquals(AppTestSupport.PIN, ((TextView) dialog.findViewById(R.id.tv_password)).getText().toString());
+    }
+
+    /** Keys the text in as a user does: the field's keyboard takes only what its input type allows. */
+    private static void key(EditText field, String text) {
+        field.setText("");
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
+            field.dispatchKeyEvent(key);
+        }
     }
 
     private static Button button(View view, String text) {

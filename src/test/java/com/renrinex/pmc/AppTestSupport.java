@@ -36,7 +36,7 @@ import java.util.function.BooleanSupplier;
  */
 final class AppTestSupport {
 
-    static final String EMPLOYEE_ID = "E1001";
+    static final String EMPLOYEE_ID = "1001";
     static final String SMS_PASSWORD = "1234";
     static final String PIN = "4321";
 
@@ -202,7 +202,7 @@ final class AppTestSupport {
         return next(MainHomePageActivity.class);
     }
 
-    /** J01 to J03: a new device activated for E1001, its password changed, logged in at home. */
+    /** J01 to J03: a new device activated for employee 1001, its password changed, logged in at home. */
     static MainHomePageActivity loginToHome() {
         return login(changePassword(activate()));
     }

@@ -73,7 +73,7 @@ public class HomeToolsTest {
         ReportsActivity reports = openTile(AppTestSupport.loginToHome(), "25", ReportsActivity.class);
         assertEquals("[Demonstration Plot, Farmer Meeting]", rows(reports));
         String page = fetch(openRow(reports, 1).getLastLoadedUrl());
-        assertTrue(page, page.contains("<h1>Farmer Meeting - Plan vs Actual</h1>") && page.contains("Ravi Kumar (E1001)"));
+        assertTrue(page, page.contains("<h1>Farmer Meeting - Plan vs Actual</h1>") && page.contains("Ravi Kumar (1001)"));
     }
 
     @Test

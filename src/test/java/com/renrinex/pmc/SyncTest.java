@@ -67,7 +67,7 @@ public class SyncTest {
         assertEquals("Sri Sai Agro Centre", Encryption.decrypt(value("select RetailerShopName from DealerMaster where ContactId = '900001'")).trim());
         assertEquals("Lakshmi N", value("select FOName from pmcFoList where FOUserID = 201"));
 
-        int assignment = server.sync().assignActivity("E1001", 51, "300001");
+        int assignment = server.sync().assignActivity("1001", 51, "300001");
         syncFromTheDrawer(home);
         assertEquals("2", value("select count(*) from pmcAssignmentActivityDetails where activityAssignmentId = " + assignment));
         assertEquals("1", value("select count(*) from FarmerMaster where FarmerID = 400001"));
@@ -102,14 +102,14 @@ public class SyncTest {
         assertEquals("executed", sync.dbPatchStatus(1));
         assertEquals("Chilli (Guntur)", value("select cropName from CropMaster where CropId = 51"));
 
-        int rename = sync.queueDbPatch("E1001", "DML", "UPDATE pmcVillages SET VillageName = 'Angalakuduru East' WHERE villageId = 10001");
-        int broken = sync.queueDbPatch("E1001", "DML", "UPDATE NoSuchTable SET x = 1");
+        int rename = sync.queueDbPatch("1001", "DML", "UPDATE pmcVillages SET VillageName = 'Angalakuduru East' WHERE villageId = 10001");
+        int broken = sync.queueDbPatch("1001", "DML", "UPDATE NoSuchTable SET x = 1");
         syncFromTheDrawer(home);
         assertEquals("executed", sync.dbPatchStatus(rename));
         assertEquals("failed", sync.dbPatchStatus(broken));
         assertEquals("Angalakuduru East", value("select VillageName from pmcVillages where villageId = 10001"));
 
-        int wipe = sync.queueDbPatch("E1001", "CUSTOM", "CLEARPMCDB");
+        int wipe = sync.queueDbPatch("1001", "CUSTOM", "CLEARPMCDB");
         syncFromTheDrawer(home);
         assertEquals("executed", sync.dbPatchStatus(wipe));
         assertFalse(new File(DataBaseHandler.datapath).exists());
@@ -129,7 +129,7 @@ public class SyncTest {
         MyFirebaseInstanceIDService idService = Robolectric.buildService(MyFirebaseInstanceIDService.class).create().get();
         onWorkerThread(idService::onTokenRefresh);
 
-        int assignment = server.sync().assignActivity("E1001", 51, "300001");
+        int assignment = server.sync().assignActivity("1001", 51, "300001");
         SyncMethods.Push push = server.sync().nextPush();
         assertNotNull(push);
         assertEquals("fcm-token-5001", push.to);
@@ -147,7 +147,7 @@ public class SyncTest {
     @Test
     public void workerQueuedAtTheNextLoginRunsTheMasterSyncService() {
         AppTestSupport.loginToHome();
-        int assignment = server.sync().assignActivity("E1001", 51, "300001");
+        int assignment = server.sync().assignActivity("1001", 51, "300001");
         // The next login of the day skips the patch flow and queues the periodic sync work.
         AppTestSupport.login(Robolectric.buildActivity(LoginActivity.class).setup().get());
         runService(MasterSyncService.class);
