@@ -10,7 +10,9 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -138,6 +140,11 @@ final class AppTestSupport {
 
     /** Waits for the app to start the given activity and starts it the way the system would. */
     static <T extends Activity> T next(Class<T> activity) {
+        return Robolectric.buildActivity(activity, nextIntent(activity)).setup().get();
+    }
+
+    /** Waits for the app to start the given activity; the intent it started it with. */
+    static Intent nextIntent(Class<? extends Activity> activity) {
         Intent[] started = new Intent[1];
         waitFor(activity.getSimpleName(), () -> {
             Intent intent;
@@ -150,7 +157,20 @@ final class AppTestSupport {
             }
             return false;
         });
-        return Robolectric.buildActivity(activity, started[0]).setup().get();
+        return started[0];
+    }
+
+    /** J04: taps the home tile of a function (FxFunctionsMaster.FunctionId). */
+    static void openTile(MainHomePageActivity home, String functionId) {
+        GridView tiles = home.findViewById(R.id.gv_home_tiles);
+        for (int i = 0; i < tiles.getAdapter().getCount(); i++) {
+            View tile = tiles.getAdapter().getView(i, null, tiles).findViewById(R.id.contentrl);
+            if (functionId.equals(tile.getTag())) {
+                tile.performClick();
+                return;
+            }
+        }
+        fail("no home tile " + functionId);
     }
 
     /** Waits for the app to start the given service and runs it as the system would, to its end. */

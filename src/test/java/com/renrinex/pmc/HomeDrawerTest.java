@@ -79,8 +79,9 @@ public class HomeDrawerTest {
         for (int i = 0; i < tiles.getAdapter().getCount(); i++) {
             titles.add(((TextView) tiles.getAdapter().getView(i, null, tiles).findViewById(R.id.title)).getText().toString());
         }
-        assertEquals(Arrays.asList("Farmer", "Retailer", "Distributor", "Village", "Planter", "Self Assign", "To-Do",
-                "Reports", "Planning", "FO Tracker"), titles);
+        assertEquals(Arrays.asList("Farmer", "Retailer", "Distributor", "Village", "Planter", "Potential Retailer",
+                "Potential Distributor", "Self Assign", "To-Do", "SV To-Do", "Orders", "Complaints", "Reports", "Planning",
+                "FO Tracker"), titles);
         // the Retailer tile's total counts the retailer master sync brought
         assertEquals("1", ((TextView) tiles.getAdapter().getView(1, null, tiles).findViewById(R.id.count)).getText().toString());
         tiles.getAdapter().getView(0, null, tiles).findViewById(R.id.contentrl).performClick();

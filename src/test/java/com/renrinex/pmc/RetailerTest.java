@@ -48,11 +48,12 @@ import org.robolectric.shadows.ShadowToast;
 public class RetailerTest {
 
     private PmcServer server;
+    private MainHomePageActivity home;
 
     @Before
     public void startServer() {
         server = AppTestSupport.startServer();
-        AppTestSupport.loginToHome();
+        home = AppTestSupport.loginToHome();
     }
 
     @After
@@ -62,7 +63,7 @@ public class RetailerTest {
 
     @Test
     public void retailerIsRegisteredWithCompanyAndCropThenFoundAndEdited() throws Exception {
-        AddRetailer form = openForm("Retailer", AddRetailer.class);
+        AddRetailer form = openForm("2", AddRetailer.class);
         fill(form, "Sri Balaji Traders", "Anil", "9876543210");
         addSales(form, R.id.btn_add_company_retailer, "Green Field Hybrids", "1200");
         addSales(form, R.id.btn_add_crop_farmer_acreage, "Cotton", "300");
@@ -73,7 +74,7 @@ public class RetailerTest {
         assertEquals("1|300", value("select CropId || '|' || CAST(CropSales AS INTEGER) from DealerCropMapping where ContactId = ?", contactId));
 
         // J12: the ALL tab lists the saved retailers (and a loading row; master sync may add more); the search keeps the matching one
-        DraftList list = save(fill(openForm("Retailer", AddRetailer.class), "Kisan Seva Kendra", "Ramesh", "9123456780"));
+        DraftList list = save(fill(openForm("2", AddRetailer.class), "Kisan Seva Kendra", "Ramesh", "9123456780"));
         ((ViewPager) list.findViewById(R.id.main_vp)).setCurrentItem(3);
         AppTestSupport.waitFor("the ALL tab", () -> allTabList(list) != null && allTabList(list).getAdapter().getItemCount() >= 3);
         SearchView search = (SearchView) ((Toolbar) list.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search_cis).getActionView();
@@ -90,6 +91,13 @@ public class RetailerTest {
         assertEquals("1", value("select count(0) from DealerMaster where ContactId = ?", contactId));
         assertEquals("Anil Kumar", Encryption.decrypt(value("select ContactName from DealerMaster where ContactId = ?", contactId)).trim());
         assertEquals("1", value("select count(0) from DealerCompanyMapping where ContactId = ?", contactId));
+
+        // tile 184: a potential distributor, customer type 13
+        AddPotentialRetailer distributor = openForm("184", AddPotentialRetailer.class);
+        field(distributor, "Firm Name").setText("Krishna Agencies");
+        field(distributor, "Mobile Number").setText("9012345678");
+        save(distributor);
+        assertEquals("Krishna Agencies", Encryption.decrypt(value("select RetailerShopName from DealerMaster where CustomerTypeID = 13")).trim());
     }
 
     @Test
@@ -112,9 +120,9 @@ public class RetailerTest {
 
     @Test
     public void emptyMandatoryFieldsAndAnotherDealersMobileAreRefused() {
-        save(fill(openForm("Retailer", AddRetailer.class), "Sri Balaji Traders", "Anil", "9876543210"));
+        save(fill(openForm("2", AddRetailer.class), "Sri Balaji Traders", "Anil", "9876543210"));
 
-        AddPotentialRetailer form = openForm("PotentialRetailer", AddPotentialRetailer.class);
+        AddPotentialRetailer form = openForm("183", AddPotentialRetailer.class);
         form.findViewById(R.id.btn_save).performClick();
         assertEquals("This field is required", String.valueOf(field(form, "Shop Name").getError()));
         assertEquals("This field is required", String.valueOf(field(form, "Mobile Number").getError()));
@@ -131,11 +139,10 @@ public class RetailerTest {
         assertEquals("0", value("select count(0) from DealerMaster where CustomerTypeID = 12"));
     }
 
-    /** The list a home tile opens (DraftList with its "farmerType"), then its add button. */
-    private static <T extends Activity> T openForm(String type, Class<T> form) {
-        Intent intent = new Intent(AppTestSupport.app(), DraftList.class).putExtra("farmerType", type)
-                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        Robolectric.buildActivity(DraftList.class, intent).setup().get().findViewById(R.id.fab).performClick();
+    /** The list a home tile opens (DraftList), then its add button. */
+    private <T extends Activity> T openForm(String tile, Class<T> form) {
+        AppTestSupport.openTile(home, tile);
+        AppTestSupport.next(DraftList.class).findViewById(R.id.fab).performClick();
         return AppTestSupport.next(form);
     }
 

@@ -77,11 +77,12 @@ public class SelfAssignTest {
     }
 
     private PmcServer server;
+    private MainHomePageActivity main;
 
     @Before
     public void loginToHome() {
         server = AppTestSupport.startServer();
-        AppTestSupport.loginToHome();
+        main = AppTestSupport.loginToHome();
     }
 
     @After
@@ -91,7 +92,7 @@ public class SelfAssignTest {
 
     @Test
     public void visitLeftAsDraftIsListedThenFinishedAndSaved() {
-        ActivityController<SelfAssignActivity> home = tile(null);
+        ActivityController<SelfAssignActivity> home = tile("11");
         SAAttributeActivity visit = startVisit(home.get(), "Farmer", "Ramesh Naidu", "Farmer Visit");
         TabHost tabs = visit.findViewById(R.id.tabhost);
         fieldOf(tabs.getCurrentView(), "Observations").setText("Leaf curl on chilli");
@@ -120,10 +121,10 @@ public class SelfAssignTest {
         assertEquals("[0]", rows("select count(*) from pmcAssignmentActivityDetails where TransId = ? and isTransactionDone = 2", transId));
         assertEquals("[F1601|false]", rows("select farmerId, serverUpdatedStatus from pmcAssignmentVisit"
                 + " where TransactionId = ?", transId));
-        assertEquals(View.GONE, tile(null).get().findViewById(R.id.rv_selfassign_drafts).getVisibility());
+        assertEquals(View.GONE, tile("11").get().findViewById(R.id.rv_selfassign_drafts).getVisibility());
 
         // The visit just saved holds off another Farmer Visit of this farmer for an hour.
-        ListSelectionActivity again = chooseActivity(tile(null).get(), "Farmer", "Ramesh Naidu", "Farmer Visit");
+        ListSelectionActivity again = chooseActivity(tile("11").get(), "Farmer", "Ramesh Naidu", "Farmer Visit");
         assertEquals("This activity was done for this customer a short while ago; it can't be done again yet.",
                 Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertNotEquals(Activity.RESULT_OK, Shadows.shadowOf(again).getResultCode());
@@ -131,7 +132,7 @@ public class SelfAssignTest {
 
     @Test
     public void staleProfileAndEmptyMandatoryAttributeAreRefused() {
-        SelfAssignActivity home = tile(null).get();
+        SelfAssignActivity home = tile("11").get();
         click(row(home, R.id.listViewcustomerType, "Farmer").findViewById(R.id.rippleview));
         SelfAssignDetailsActivity farmers = AppTestSupport.next(SelfAssignDetailsActivity.class);
         click(row(farmers, R.id.rv_selfassign_customers, "Suresh Babu").findViewById(R.id.cardview));
@@ -154,16 +155,16 @@ public class SelfAssignTest {
 
     @Test
     public void ordersComplaintsAndOwnActivitiesOfferTheirCustomerTypes() {
-        SelfAssignActivity orders = tile("isFromOrders").get();
+        SelfAssignActivity orders = tile("13").get();
         assertEquals("Order Booking", orders.getSupportActionBar().getTitle().toString());
         assertEquals(List.of("Distributor", "Retailer"), rowTexts(orders, R.id.listViewcustomerType));
         click(row(orders, R.id.listViewcustomerType, "Retailer").findViewById(R.id.rippleview));
         row(AppTestSupport.next(SelfAssignDetailsActivity.class), R.id.rv_selfassign_customers, "Sri Sai Agro Centre");
-        SelfAssignActivity complaints = tile("isFromComplaints").get();
+        SelfAssignActivity complaints = tile("14").get();
         assertEquals("Complaint", complaints.getSupportActionBar().getTitle().toString());
         assertEquals(List.of("Distributor", "Farmer", "Retailer"), rowTexts(complaints, R.id.listViewcustomerType));
 
-        SelfAssignActivity home = tile(null).get();
+        SelfAssignActivity home = tile("11").get();
         click(row(home, R.id.listViewcustomerType, "FO Activity").findViewById(R.id.rippleview));
         ListSelectionActivity activities = AppTestSupport.next(ListSelectionActivity.class);
         chooseIn(activities, "Team Meeting-TM");
@@ -175,13 +176,10 @@ public class SelfAssignTest {
         assertEquals(2, ((TabHost) meeting.findViewById(R.id.tabhost)).getTabWidget().getTabCount());
     }
 
-    /** SelfAssignActivity as the home tile starts it: tile 11, or 13/14 with their flag. */
-    private static ActivityController<SelfAssignActivity> tile(String flag) {
-        Intent intent = new Intent(AppTestSupport.app(), SelfAssignActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        if (flag != null) {
-            intent.putExtra(flag, 1);
-        }
-        return Robolectric.buildActivity(SelfAssignActivity.class, intent).setup();
+    /** SelfAssignActivity as its home tile starts it: 11 Self Assign, 13 Orders, 14 Complaints. */
+    private ActivityController<SelfAssignActivity> tile(String functionId) {
+        AppTestSupport.openTile(main, functionId);
+        return Robolectric.buildActivity(SelfAssignActivity.class, AppTestSupport.nextIntent(SelfAssignActivity.class)).setup();
     }
 
     /** Customer type, customer, then the activity in ListSelectionActivity, as a user picks them. */

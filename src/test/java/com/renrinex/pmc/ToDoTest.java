@@ -63,25 +63,20 @@ import java.nio.file.Files;
 public class ToDoTest {
 
     private PmcServer server;
+    private MainHomePageActivity home;
     private ToDoActivity todo;
 
     @Before
     public void openToDo() {
         server = AppTestSupport.startServer();
-        MainHomePageActivity home = AppTestSupport.loginToHome();
+        home = AppTestSupport.loginToHome();
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(16.3067);
         here.setLongitude(80.4365);
         here.setAccuracy(5);
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) home.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        GridView tiles = home.findViewById(R.id.gv_home_tiles);
-        for (int i = 0; i < tiles.getAdapter().getCount(); i++) {
-            View tile = tiles.getAdapter().getView(i, null, tiles).findViewById(R.id.contentrl);
-            if ("12".equals(tile.getTag())) {
-                tile.performClick();
-            }
-        }
+        AppTestSupport.openTile(home, "12");
         todo = AppTestSupport.next(ToDoActivity.class);
     }
 
@@ -112,6 +107,11 @@ public class ToDoTest {
 
         calendar.getChildAt(0).findViewById(R.id.CustomerTypeMainLayout).performClick();
         assertEquals("Village", AppTestSupport.next(MBAActivity.class).getSupportActionBar().getTitle());
+
+        // the SV To-Do tile lists the supervisory assignments near by
+        AppTestSupport.openTile(home, "27");
+        todo = AppTestSupport.next(ToDoActivity.class);
+        assertEquals("[Field Review 1]", texts(list(0), name, toVisit));
     }
 
     @Test
