@@ -1,6 +1,6 @@
 -- Seed rows of the app's server stand-in (stubs/server, not the real server) for the to-do list
 -- and the visit forms (jobs J14, J15, J17): the activities, segments, attributes and crops the
--- assignments refer to, the assignments handed to the field officer of territory 11 (E1001) with
+-- assignments refer to, the assignments handed to the field officer of territory 11 (employee 1001) with
 -- the last-visit position and radius the to-do list keeps them by, who may transfer which activity
 -- (the officers to transfer to come with master sync's GetTerritoryUsers), and the labels of these
 -- screens.
@@ -20,6 +20,8 @@ UPDATE ActivitySegmentMaster SET ActivitySegmentTypeId = 3 WHERE ActivitySegment
 -- visit position.
 INSERT OR IGNORE INTO ActivityMaster (ActivityMasterId, ActivityMasterName, ActivityShortCode, ActivityType, isActive, isIndependent, isLatLongRequired, isPicturesRequired, IsSupervisoryActivity, Radius) VALUES (701, 'Crop Demonstration', 'CD', '2', 1, 0, 1, 1, 0, 25);
 INSERT OR IGNORE INTO ActivityMaster (ActivityMasterId, ActivityMasterName, ActivityShortCode, ActivityType, isActive, isIndependent, isLatLongRequired, isPicturesRequired, IsSupervisoryActivity, Radius) VALUES (702, 'Village Meeting', 'VM', '1', 1, 0, 1, 0, 0, 25);
+-- A supervisory activity (the SV To-Do tile lists IsSupervisoryActivity 1, the To-Do tile the others).
+INSERT OR IGNORE INTO ActivityMaster (ActivityMasterId, ActivityMasterName, ActivityShortCode, ActivityType, isActive, isIndependent, isLatLongRequired, isPicturesRequired, IsSupervisoryActivity, Radius) VALUES (703, 'Field Review', 'FR', '1', 1, 0, 0, 0, 1, 25);
 
 INSERT OR IGNORE INTO CropMaster (CropId, cropName, IsActive) VALUES (1, 'Cotton', 'true');
 INSERT OR IGNORE INTO CropMaster (CropId, cropName, IsActive) VALUES (4, 'Chilli', 'true');
@@ -39,12 +41,14 @@ INSERT INTO pmcAssignmentActivityDetails (activityAssignmentId, AssignmentId, Ac
 INSERT INTO pmcAssignmentActivityDetails (activityAssignmentId, AssignmentId, ActivityMasterId, ActivitySegmentId, ActivitySegmentName, ActivitySegmentValue, AttributeId, attributevalue, ChildLevelId, Person1, Person2, Location1, Location2, ContactNumber, StartDate, EndDate, isActive, isDone, isPlanned, isTransactionDone, serverUpdatedStatus, territoryId, Transid, PackageId, latitude, longitude) VALUES ('9102', 8102, 702, 4, 'Village', '5101', 1, '4', 0, '', '', 'TENALI', 'GUNTUR', '', date('now'), date('now', '+3 day'), 1, 0, 1, 0, 'true', 11, '0', 0, 16.2400, 80.5500);
 INSERT INTO pmcAssignmentActivityDetails (activityAssignmentId, AssignmentId, ActivityMasterId, ActivitySegmentId, ActivitySegmentName, ActivitySegmentValue, AttributeId, attributevalue, ChildLevelId, Person1, Person2, Location1, Location2, ContactNumber, StartDate, EndDate, isActive, isDone, isPlanned, isTransactionDone, serverUpdatedStatus, territoryId, Transid, PackageId, latitude, longitude) VALUES ('9103', 8103, 701, 1, 'Farmer', '3102', 1, '4', 0, 'Venkata Rao', '', 'PEDAKAKANI', 'GUNTUR', '9848100003', date('now', '+10 day'), date('now', '+15 day'), 1, 0, 1, 0, 'true', 11, '0', 0, 16.3300, 80.4800);
 INSERT INTO pmcAssignmentActivityDetails (activityAssignmentId, AssignmentId, ActivityMasterId, ActivitySegmentId, ActivitySegmentName, ActivitySegmentValue, AttributeId, attributevalue, ChildLevelId, Person1, Person2, Location1, Location2, ContactNumber, StartDate, EndDate, isActive, isDone, isPlanned, isTransactionDone, serverUpdatedStatus, territoryId, Transid, PackageId, latitude, longitude) VALUES ('9104', 8104, 702, 4, 'Village', '5102', 1, '1', 0, '', '', 'KHAMMAM', 'KHAMMAM', '', date('now'), date('now', '+3 day'), 1, 0, 1, 0, 'true', 11, '0', 0, 17.2473, 80.1514);
+INSERT INTO pmcAssignmentActivityDetails (activityAssignmentId, AssignmentId, ActivityMasterId, ActivitySegmentId, ActivitySegmentName, ActivitySegmentValue, AttributeId, attributevalue, ChildLevelId, Person1, Person2, Location1, Location2, ContactNumber, StartDate, EndDate, isActive, isDone, isPlanned, isTransactionDone, serverUpdatedStatus, territoryId, Transid, PackageId, latitude, longitude) VALUES ('9105', 8105, 703, 4, 'Village', '5103', 1, '1', 0, '', '', 'KOLAKALURU', 'GUNTUR', '', date('now'), date('now', '+3 day'), 1, 0, 1, 0, 'true', 11, '0', 0, 16.2900, 80.6100);
 
 -- Last visit positions the to-do list measures the radius from.
 INSERT INTO pmcLastVisitDetails (ActivityAssignmentId, activityName, ActivitySegmentId, activitysegmentvalue, person1, location1, location2, lastvisitdate, Latitude, Longitude, FOName) VALUES ('9101', 'Crop Demonstration', 1, '3101', 'Ramesh Babu', 'PEDAKAKANI', 'GUNTUR', date('now', '-30 day'), 16.3400, 80.4900, 'Ravi Kumar');
 INSERT INTO pmcLastVisitDetails (ActivityAssignmentId, activityName, ActivitySegmentId, activitysegmentvalue, person1, location1, location2, lastvisitdate, Latitude, Longitude, FOName) VALUES ('9102', 'Village Meeting', 4, '5101', '', 'TENALI', 'GUNTUR', date('now', '-30 day'), 16.2400, 80.5500, 'Ravi Kumar');
 INSERT INTO pmcLastVisitDetails (ActivityAssignmentId, activityName, ActivitySegmentId, activitysegmentvalue, person1, location1, location2, lastvisitdate, Latitude, Longitude, FOName) VALUES ('9103', 'Crop Demonstration', 1, '3102', 'Venkata Rao', 'PEDAKAKANI', 'GUNTUR', date('now', '-30 day'), 16.3300, 80.4800, 'Ravi Kumar');
 INSERT INTO pmcLastVisitDetails (ActivityAssignmentId, activityName, ActivitySegmentId, activitysegmentvalue, person1, location1, location2, lastvisitdate, Latitude, Longitude, FOName) VALUES ('9104', 'Village Meeting', 4, '5102', '', 'KHAMMAM', 'KHAMMAM', date('now', '-30 day'), 17.2473, 80.1514, 'Ravi Kumar');
+INSERT INTO pmcLastVisitDetails (ActivityAssignmentId, activityName, ActivitySegmentId, activitysegmentvalue, person1, location1, location2, lastvisitdate, Latitude, Longitude, FOName) VALUES ('9105', 'Field Review', 4, '5103', '', 'KOLAKALURU', 'GUNTUR', date('now', '-30 day'), 16.2900, 80.6100, 'Ravi Kumar');
 
 -- Transfer allowed for role 1 and both activities; reference type of to-do visit pictures.
 INSERT INTO ConfigurableLookupMaster (itemKey, ItemType, itemValue, ItemDescription, IsActive) VALUES ('ActivityTransferRoleId', 'Settings', '1', 'Roles that may transfer an activity', 1);
