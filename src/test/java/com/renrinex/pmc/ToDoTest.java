@@ -145,7 +145,7 @@ public class ToDoTest {
 
         String image = value("select ImageId from ActivityImageDetails where ReferenceID = ?", "3101");
         AppTestSupport.runService(SyncDataService.class);
-        assertTrue(server.sync().received("E1001", "assignmentVisitModel").toString().contains("\"visitDescription\":\"Plots inspected\""));
+        assertTrue(server.sync().received(AppTestSupport.EMPLOYEE_ID, "assignmentVisitModel").toString().contains("\"visitDescription\":\"Plots inspected\""));
         assertNull(value("select visitId from pmcAssignmentVisit where activityAssignmentId = ?", "9101"));
         assertTrue(server.uploads().resolve("5001/image-" + image + ".zip").toFile().exists());
         assertNull(value("select ImageId from ActivityImageDetails where ReferenceID = ?", "3101"));
