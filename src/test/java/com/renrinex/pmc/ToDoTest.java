@@ -57,32 +57,26 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J14 to-do list, J15 visit, J17 transfer, from the To-Do tile; the device is near 9101-9103 of seed-todo.sql. */
+/** J14 to-do list, J15 visit, J17 transfer, from the To-Do tile; the device is near 9101-9103 of seed-todo.sql and the farmer of data/sync.json. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowLocationServices.class, qualifiers = "w411dp-h1200dp")
+@Config(shadows = ShadowLocationServices.class, qualifiers = "w411dp-h1500dp")
 public class ToDoTest {
 
     private PmcServer server;
+    private MainHomePageActivity home;
     private ToDoActivity todo;
 
     @Before
     public void openToDo() {
         server = AppTestSupport.startServer();
-        MainHomePageActivity home = AppTestSupport.loginToHome();
+        home = AppTestSupport.loginToHome();
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(16.3067);
         here.setLongitude(80.4365);
         here.setAccuracy(5);
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) home.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        GridView tiles = home.findViewById(R.id.gv_home_tiles);
-        for (int i = 0; i < tiles.getAdapter().getCount(); i++) {
-            View tile = tiles.getAdapter().getView(i, null, tiles).findViewById(R.id.contentrl);
-            if ("12".equals(tile.getTag())) {
-                tile.performClick();
-            }
-        }
-        todo = AppTestSupport.next(ToDoActivity.class);
+        todo = toDoTile();
     }
 
     @After
@@ -92,17 +86,25 @@ public class ToDoTest {
 
     @Test
     public void toDoListsAssignmentsNearByAndFiltersThem() {
+        // an activity assigned on the server after login comes with the drawer's master sync
+        int assigned = server.sync().assignActivity("E1001", 51, "300001");
+        ShadowToast.reset();
+        home.onDrawerItemSelected(null, 1);
+        AppTestSupport.waitFor("the master sync", () -> ShadowToast.getTextOfLatestToast() != null);
+        todo = toDoTile();
         int name = R.id.tv_village_name_template_village_names, toVisit = R.id.tv_tbv_template_village_names;
-        assertEquals("[Crop Demonstration 2, Village Meeting 1]", texts(list(0), name, toVisit));
-        assertEquals("[PEDAKAKANI 2, TENALI 1]", texts(list(1), name, toVisit));
+        assertEquals("[Field Day 2, Crop Demonstration 2, Village Meeting 1]", texts(list(0), name, toVisit));
+        assertEquals("[ANGALAKUDURU 2, PEDAKAKANI 2, TENALI 1]", texts(list(1), name, toVisit));
         todo.onRequestPermissionsResult(FetchLocation.REQUEST_PERMISSIONS_REQUEST_CODE, new String[0], new int[]{PackageManager.PERMISSION_DENIED});
         ShadowLooper.idleMainLooper();
         assertEquals("Permission is denied, please grant permissions from settings", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         ((ViewPager) todo.findViewById(R.id.main_vp)).setCurrentItem(2);
         RecyclerView calendar = todo.findViewById(R.id.lv_listRecycle);
-        AppTestSupport.waitFor("the calendar list", () -> calendar.getChildCount() == 3);
-        assertEquals("[9101, 9102, 9103]", texts(calendar, R.id.textCustomerAssingmentID));
+        AppTestSupport.waitFor("the calendar list", () -> calendar.getChildCount() == 5);
+        assertEquals("[70001, 9101, 9102, 9103, " + assigned + "]", texts(calendar, R.id.textCustomerAssingmentID));
+        calendar.getChildAt(4).findViewById(R.id.CustomerTypeMainLayout).performClick();
+        assertEquals(assigned, AppTestSupport.next(FarmerFormActivity.class).getIntent().getIntExtra("ActivityAssignmentId", 0));
         View filters = (View) calendar.getParent();
         filters.findViewById(R.id.ed_custType).performClick();
         pick("Village");
@@ -184,9 +186,21 @@ public class ToDoTest {
         assertEquals("Ramesh 1411.1.1412", value("select attributevalue||' '||PairId from pmcAssignmentActivityDetails where AttributeId = 1412 and ActivityAssignmentId = ?", "9101"));
     }
 
-    /** The assignments of the first activity on the Activity tab, Crop Demonstration. */
+    /** Tile 12 of the home screen. */
+    private ToDoActivity toDoTile() {
+        GridView tiles = home.findViewById(R.id.gv_home_tiles);
+        for (int i = 0; i < tiles.getAdapter().getCount(); i++) {
+            View tile = tiles.getAdapter().getView(i, null, tiles).findViewById(R.id.contentrl);
+            if ("12".equals(tile.getTag())) {
+                tile.performClick();
+            }
+        }
+        return AppTestSupport.next(ToDoActivity.class);
+    }
+
+    /** The assignments of the second activity on the Activity tab (after Field Day), Crop Demonstration. */
     private FarmerSelectionActivity cropDemonstrations() {
-        list(0).getChildAt(0).findViewById(R.id.ll_view_template_village_names).performClick();
+        list(0).getChildAt(1).findViewById(R.id.ll_view_template_village_names).performClick();
         return AppTestSupport.next(FarmerSelectionActivity.class);
     }
 

@@ -217,7 +217,8 @@ public final class SyncMethods {
 
     /**
      * GetSegmentationDetailsGeneric{PDAID}: the device's assignments not yet acknowledged, with
-     * their farmers, villages and farmer crops (GetSegmentationDetails). With a Token header the
+     * their farmers, villages, farmer crops and the customers' positions (LastVisitActivityAttributes)
+     * (GetSegmentationDetails). With a Token header the
      * envelope carries it Base64 gzip; without one (the push service) it is the plain object.
      */
     synchronized PmcService.Reply segmentation(JsonObject request, String token) {
@@ -230,12 +231,18 @@ public final class SyncMethods {
         JsonObject pda = segmentation.has(String.valueOf(user.pdaId))
                 ? segmentation.getAsJsonObject(String.valueOf(user.pdaId)) : new JsonObject();
         JsonArray activityRows = new JsonArray();
+        JsonArray lastVisits = new JsonArray();
         for (JsonObject assignment : assignments) {
             if (assignment.get("pdaId").getAsInt() == user.pdaId) {
-                for (JsonObject row : attributeRows(assignment)) {
+                JsonObject handedOut = null;
+                for (JsonObject row : attributeRows(assignment, customer(pda, assignment), user.territoryId)) {
                     if (deliver(device, "A" + row.get("ActivityAttributeId").getAsInt())) {
                         activityRows.add(row);
+                        handedOut = row;
                     }
+                }
+                if (handedOut != null) {
+                    lastVisits.add(lastVisit(handedOut));
                 }
             }
         }
@@ -257,6 +264,7 @@ public final class SyncMethods {
         JsonObject details = new JsonObject();
         details.addProperty("DataCount", count);
         details.add("AssignmentActivityCollection", activityRows);
+        details.add("LastVisitActivityAttributes", lastVisits);
         details.add("FarmerCollection", farmers);
         details.add("VillageCollection", villages);
         details.add("FarmerCropCollection", crops);
@@ -704,8 +712,32 @@ public final class SyncMethods {
         return PmcService.Reply.json(200, reply);
     }
 
-    /** One row of pmcAssignmentActivityDetails per attribute of the assignment's activity. */
-    private List<JsonObject> attributeRows(JsonObject assignment) {
+    /** The farmer of the PDA's FarmerCollection the assignment is made on (its segment value), or an empty object. */
+    private static JsonObject customer(JsonObject pda, JsonObject assignment) {
+        for (JsonElement e : array(pda, "FarmerCollection")) {
+            if (e.getAsJsonObject().get("FarmerId").getAsString().equals(assignment.get("ActivitySegmentValue").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return new JsonObject();
+    }
+
+    /** The customer's position the to-do list measures the assignment's radius from (pmcLastVisitDetails); no visit yet. */
+    private static JsonObject lastVisit(JsonObject row) {
+        JsonObject visit = new JsonObject();
+        for (String name : new String[] {"ActivityAssignmentId", "ActivitySegmentId", "ActivitySegmentValue", "Person1", "Location1", "Location2"}) {
+            visit.add(name, row.get(name));
+        }
+        visit.add("Latitude", row.get("latitude"));
+        visit.add("Longitude", row.get("longitude"));
+        return visit;
+    }
+
+    /**
+     * One row of pmcAssignmentActivityDetails per attribute of the assignment's activity, with the
+     * customer's name, village, district, mobile and position, as the to-do list shows them.
+     */
+    private List<JsonObject> attributeRows(JsonObject assignment, JsonObject customer, int territoryId) {
         JsonObject activity = activities.getAsJsonObject(assignment.get("ActivityMasterId").getAsString());
         LocalDate start = LocalDate.now().plusDays(assignment.get("startInDays").getAsInt());
         List<JsonObject> rows = new ArrayList<>();
@@ -729,9 +761,13 @@ public final class SyncMethods {
             row.addProperty("serverUpdatedStatus", "true");
             row.addProperty("StartDate", start.toString());
             row.addProperty("EndDate", start.plusDays(assignment.get("days").getAsInt()).toString());
-            if (assignment.has("Location1")) {
-                row.addProperty("Location1", assignment.get("Location1").getAsString());
-            }
+            row.addProperty("Person1", string(customer, "FarmerName"));
+            row.addProperty("Location1", string(customer, "VillageName"));
+            row.addProperty("Location2", string(customer, "DistrictName"));
+            row.addProperty("ContactNumber", string(customer, "Mobile"));
+            row.addProperty("latitude", string(customer, "Latitude"));
+            row.addProperty("longitude", string(customer, "Longitude"));
+            row.addProperty("territoryId", territoryId);
             row.addProperty("PackageId", activity.get("PackageId").getAsInt());
             row.addProperty("PackageName", activity.get("PackageName").getAsString());
             row.addProperty("isActive", 1);
