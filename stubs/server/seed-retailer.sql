@@ -1,8 +1,8 @@
 -- Seed rows of the server stand-in (stubs/server, not the real server) for retailers and
 -- distributors (AddRetailer, AddPotentialRetailer, DraftList, RetailersSearchFragment,
 -- RetailersDisplayActivity): the registration form configuration, the company and crop lookups,
--- the settings these screens read and their labels. The picker's retailers (pmcRetailers) come
--- from the server through SetupPMC (GetDealerList, data/setup.json).
+-- the settings these screens read and their labels. The picker's retailers (pmcRetailers) are the
+-- user's territory's of data/setup.json, which MasterDatabase adds at activation (and GetDealerList serves).
 
 -- Registration forms (fxCustomerRegistrationConfiguration). Module Dealer = retailers (DraftFragment
 -- and RetailersSearchFragment also list distributors with the Dealer columns), Distributor,

@@ -74,7 +74,8 @@ public class LegacyScreensTest {
     public void setupStoresTheTerritorysRetailersSyncsTheMastersAndGoesHome() {
         Robolectric.buildActivity(SetupPMC.class).setup();
         AppTestSupport.next(MainHomePageActivity.class);
-        assertEquals(2, HomeToolsTest.count("select count(*) from pmcRetailers"));
+        // the activation's database has them already; SetupPMC writes them again with the device's PDA id
+        assertEquals(2, HomeToolsTest.count("select count(*) from pmcRetailers where pdaid = 5001"));
         assertEquals(1, HomeToolsTest.count("select count(*) from pmcRetailers where contactId = 'R11002' and retailerShopName = 'Lakshmi Fertilisers'"));
         AppTestSupport.waitFor("the master sync", () -> ShadowToast.showedToast("Master sync completed successfully."));
         assertEquals(1, HomeToolsTest.count("select count(*) from CropMaster where CropId = 52 and cropName = 'Turmeric'"));
@@ -87,7 +88,7 @@ public class LegacyScreensTest {
         Robolectric.buildActivity(SetupPMC.class).setup();
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("No internet connection.", Shadows.shadowOf(alert).getMessage().toString());
-        assertEquals(0, HomeToolsTest.count("select count(*) from pmcRetailers"));
+        assertEquals(0, HomeToolsTest.count("select count(*) from pmcRetailers where pdaid = 5001"));
     }
 
     /** Clicks the form's field, chooses the named row in the list picker it opens and hands the choice back. */

@@ -6,16 +6,21 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -25,7 +30,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.renrinex.pmc.common.ListPopupOne;
 import com.renrinex.pmc.database.DataBaseHandler;
+import com.renrinex.pmc.fo.FarmerFormActivity;
+import com.renrinex.pmc.fo.FarmerSelectionActivity;
 import com.renrinex.pmc.fo.RetailersDisplayActivity;
+import com.renrinex.pmc.fo.ToDoActivity;
 import com.renrinex.pmc.fragments.AddPotentialRetailer;
 import com.renrinex.pmc.fragments.AddRetailer;
 import com.renrinex.pmc.registration.DraftList;
@@ -39,20 +47,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** J09 register / edit a retailer or distributor, J12 find and pick one, through the real screens. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowLocationServices.class)
 public class RetailerTest {
 
     private PmcServer server;
+    private MainHomePageActivity home;
 
     @Before
     public void startServer() {
         server = AppTestSupport.startServer();
-        AppTestSupport.loginToHome();
+        home = AppTestSupport.loginToHome();
     }
 
     @After
@@ -94,10 +105,28 @@ public class RetailerTest {
 
     @Test
     public void retailerIsPickedForAnActivityForm() {
-        // the retailers of the user's territory, as the setup screen brings them from the server
-        Robolectric.buildActivity(SetupPMC.class).setup();
-        AppTestSupport.waitFor("the retailers", () -> "2".equals(value("select count(0) from pmcRetailers")));
-        Activity picker = Robolectric.buildActivity(RetailersDisplayActivity.class).setup().get();
+        // To-Do (tile 12) near the farmer of the assignment master sync brought: Field Day, its form, Select Dealer
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(16.3067);
+        here.setLongitude(80.4365);
+        here.setTime(System.currentTimeMillis());
+        Shadows.shadowOf((LocationManager) home.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        GridView tiles = home.findViewById(R.id.gv_home_tiles);
+        for (int i = 0; i < tiles.getAdapter().getCount(); i++) {
+            View tile = tiles.getAdapter().getView(i, null, tiles).findViewById(R.id.contentrl);
+            if ("12".equals(tile.getTag())) {
+                tile.performClick();
+            }
+        }
+        ListView activities = ((ViewGroup) AppTestSupport.next(ToDoActivity.class).findViewById(R.id.main_vp)).getChildAt(0).findViewById(R.id.lv_village_list);
+        AppTestSupport.waitFor("the to-do list", () -> activities.getChildCount() > 0);
+        activities.getChildAt(0).findViewById(R.id.ll_view_template_village_names).performClick();
+        RecyclerView assignments = AppTestSupport.next(FarmerSelectionActivity.class).findViewById(R.id.lv_list_header);
+        assignments.getChildAt(0).findViewById(R.id.CustomerTypeMainLayout).performClick();
+        FarmerFormActivity form = AppTestSupport.next(FarmerFormActivity.class);
+        ((TabHost) form.findViewById(R.id.tabhost)).setCurrentTab(2);
+        form.findViewById(R.id.tv_retailers_farmer_other_details).performClick();
+        Activity picker = AppTestSupport.next(RetailersDisplayActivity.class);
         ListView rows = picker.findViewById(R.id.lv_search_edit_list);
         assertEquals(2, rows.getAdapter().getCount());
         AppTestSupport.type(picker, R.id.et_search_edit_list, "padma");
@@ -107,7 +136,8 @@ public class RetailerTest {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(picker).getResultCode());
         Intent result = Shadows.shadowOf(picker).getResultIntent();
         assertEquals("RT-11002", result.getStringExtra("retailerId"));
-        assertEquals("LAKSHMI FERTILISERS(Padma Latha)(9848100002)", result.getStringExtra("retailerName"));
+        Shadows.shadowOf(form).receiveResult(Shadows.shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+        assertEquals("LAKSHMI FERTILISERS(Padma Latha)(9848100002)", ((TextView) form.findViewById(R.id.tv_retailers_farmer_other_details)).getText().toString());
     }
 
     @Test

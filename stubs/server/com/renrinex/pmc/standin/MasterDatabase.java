@@ -1,10 +1,10 @@
 /*
  * Stand-in for the app's own server (not the real one): the master database it hands out at
  * activation. Each build is a fresh pmc.sqlite made with sqlite-jdbc from schema.sql (a plain
- * CREATE TABLE for every table the app's SQL uses) and seed.sql (the lookups, labels and home
- * functions the app reads; nothing user-specific: the app writes its user rows from the
- * activation reply), zipped as pmc.zip with the single entry pmc.sqlite, the file name the app
- * opens under PMC/Database after unzipping.
+ * CREATE TABLE for every table the app's SQL uses), seed.sql (the lookups, labels and home
+ * functions the app reads; no user rows: the app writes them from the activation reply) and the
+ * retailers of the user's territory (pmcRetailers, the retailer picker's list), zipped as pmc.zip
+ * with the single entry pmc.sqlite, the file name the app opens under PMC/Database after unzipping.
  */
 package com.renrinex.pmc.standin;
 
@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
@@ -23,6 +24,10 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 final class MasterDatabase {
 
@@ -43,8 +48,8 @@ final class MasterDatabase {
         }
     }
 
-    /** Writes dir/pmc.sqlite, zips it into dir/pmc.zip and returns the zip. */
-    Path build(Path dir) throws IOException {
+    /** Writes dir/pmc.sqlite with the given pmcRetailers rows, zips it into dir/pmc.zip and returns the zip. */
+    Path build(Path dir, JsonArray retailers) throws IOException {
         Files.createDirectories(dir);
         Path database = dir.resolve(DATABASE_NAME);
         Files.deleteIfExists(database);
@@ -55,6 +60,17 @@ final class MasterDatabase {
             try (Statement statement = connection.createStatement()) {
                 for (String sql : statements) {
                     statement.executeUpdate(sql);
+                }
+            }
+            for (JsonElement e : retailers) {
+                JsonObject retailer = e.getAsJsonObject();
+                try (PreparedStatement insert = connection.prepareStatement("INSERT INTO pmcRetailers (" + String.join(", ", retailer.keySet())
+                        + ") VALUES (" + "?, ".repeat(retailer.size() - 1) + "?)")) {
+                    int i = 0;
+                    for (String column : retailer.keySet()) {
+                        insert.setString(++i, retailer.get(column).getAsString());
+                    }
+                    insert.executeUpdate();
                 }
             }
             connection.commit();

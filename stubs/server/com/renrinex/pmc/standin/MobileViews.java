@@ -122,7 +122,7 @@ final class MobileViews {
     private synchronized Path masters() throws IOException {
         if (masters == null) {
             Path dir = service.workDir.resolve("masters");
-            service.masterDatabase.build(dir);
+            service.masterDatabase.build(dir, new JsonArray());
             masters = dir.resolve(MasterDatabase.DATABASE_NAME);
         }
         return masters;

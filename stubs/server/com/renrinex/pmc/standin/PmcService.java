@@ -255,7 +255,7 @@ final class PmcService {
             user.osVersion = string(request, "OSVersion");
         }
         String id = (databaseCount.incrementAndGet()) + "-" + user.pdaId;
-        Path zip = masterDatabase.build(workDir.resolve("db-" + id));
+        Path zip = masterDatabase.build(workDir.resolve("db-" + id), setupMethods.territoryRetailers(user.territoryId));
         databaseFiles.put(id, zip);
         String dbUrl = baseUrl + env + "/DBFiles/" + id + "/" + MasterDatabase.ZIP_NAME;
         return envelope(AUTHORISED, SUCCESS, GSON.toJson(userDetails(user, dbUrl, user.active ? "Y" : "N")));

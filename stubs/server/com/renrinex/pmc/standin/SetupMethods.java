@@ -56,17 +56,25 @@ final class SetupMethods {
             return PmcService.Reply.json(400, new JsonPrimitive("Invalid PDA id"));
         }
         int territoryId = PmcService.integer(request, "TerritoryId");
+        JsonArray list = territoryRetailers(territoryId);
+        for (JsonElement row : list) {
+            row.getAsJsonObject().addProperty("TerritoryID", territoryId);
+        }
+        return list.size() == 0 ? noData() : PmcService.Reply.json(200, list);
+    }
+
+    /** The territory's retailers as pmcRetailers rows (also in the database handed out at activation). */
+    JsonArray territoryRetailers(int territoryId) {
         JsonArray list = new JsonArray();
         for (JsonElement e : retailers) {
             JsonObject retailer = e.getAsJsonObject();
             if (retailer.get("territoryId").getAsInt() == territoryId) {
                 JsonObject row = retailer.deepCopy();
                 row.remove("territoryId");
-                row.addProperty("TerritoryID", territoryId);
                 list.add(row);
             }
         }
-        return list.size() == 0 ? noData() : PmcService.Reply.json(200, list);
+        return list;
     }
 
     /** GetSVFarmerDetails{pdaid, usertype}: the territory's farmers a supervisor has not acknowledged. */
