@@ -15,7 +15,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -216,15 +215,8 @@ public class HomeToolsTest {
 
     /** Clicks the home tile of the module and returns the screen it opens. */
     static <T extends android.app.Activity> T openTile(MainHomePageActivity home, String module, Class<T> screen) {
-        GridView tiles = home.findViewById(R.id.gv_home_tiles);
-        for (int i = 0; i < tiles.getAdapter().getCount(); i++) {
-            View tile = tiles.getAdapter().getView(i, null, tiles).findViewWithTag(module);
-            if (tile != null) {
-                tile.performClick();
-                return AppTestSupport.next(screen);
-            }
-        }
-        throw new AssertionError("no tile " + module);
+        AppTestSupport.openTile(home, module);
+        return AppTestSupport.next(screen);
     }
 
     static int count(String query) {
