@@ -89,7 +89,7 @@ public class ToDoTest {
     @Test
     public void toDoListsAssignmentsNearByAndFiltersThem() {
         // an activity assigned on the server after login comes with the drawer's master sync
-        int assigned = server.sync().assignActivity("E1001", 51, "300001");
+        int assigned = server.sync().assignActivity(AppTestSupport.EMPLOYEE_ID, 51, "300001");
         ShadowToast.reset();
         home.onDrawerItemSelected(null, 1);
         AppTestSupport.waitFor("the master sync", () -> ShadowToast.getTextOfLatestToast() != null);
