@@ -28,6 +28,8 @@ import com.renrinex.pmc.fo.ListSelectionActivity;
 import com.renrinex.pmc.fo.SAAttributeActivity;
 import com.renrinex.pmc.fo.SelfAssignActivity;
 import com.renrinex.pmc.fo.SelfAssignDetailsActivity;
+import com.renrinex.pmc.fragments.AddRetailer;
+import com.renrinex.pmc.service.SyncDataService;
 import com.renrinex.pmc.standin.PmcServer;
 
 import org.junit.After;
@@ -156,11 +158,6 @@ public class SelfAssignTest {
 
     @Test
     public void ordersComplaintsAndOwnActivitiesOfferTheirCustomerTypes() {
-        SelfAssignActivity orders = tile("13").get();
-        assertEquals("Order Booking", orders.getSupportActionBar().getTitle().toString());
-        assertEquals(List.of("Distributor", "Retailer"), rowTexts(orders, R.id.listViewcustomerType));
-        click(row(orders, R.id.listViewcustomerType, "Retailer").findViewById(R.id.rippleview));
-        row(AppTestSupport.next(SelfAssignDetailsActivity.class), R.id.rv_selfassign_customers, "Sri Sai Agro Centre");
         SelfAssignActivity complaints = tile("14").get();
         assertEquals("Complaint", complaints.getSupportActionBar().getTitle().toString());
         assertEquals(List.of("Distributor", "Farmer", "Retailer"), rowTexts(complaints, R.id.listViewcustomerType));
@@ -175,6 +172,30 @@ public class SelfAssignTest {
         assertEquals(10, meeting.getIntent().getIntExtra("SEGMENTID", 0));
         assertEquals(1604, meeting.getIntent().getIntExtra("ACTIVITYID", 0));
         assertEquals(2, ((TabHost) meeting.findViewById(R.id.tabhost)).getTabWidget().getTabCount());
+
+        // Orders: the retailer's profile is brought up to date, then 250 kg are ordered and sent
+        SelfAssignActivity orders = tile("13").get();
+        assertEquals("Order Booking", orders.getSupportActionBar().getTitle().toString());
+        assertEquals(List.of("Distributor", "Retailer"), rowTexts(orders, R.id.listViewcustomerType));
+        click(row(orders, R.id.listViewcustomerType, "Retailer").findViewById(R.id.rippleview));
+        SelfAssignDetailsActivity retailers = AppTestSupport.next(SelfAssignDetailsActivity.class);
+        click(row(retailers, R.id.rv_selfassign_customers, "Sri Sai Agro Centre").findViewById(R.id.cardview));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity profile = AppTestSupport.next(AddRetailer.class);
+        profile.findViewById(R.id.btn_save).performClick();
+        AppTestSupport.waitFor("the saved profile", profile::isFinishing);
+        Shadows.shadowOf(retailers).receiveResult(profile.getIntent(), Activity.RESULT_OK, null);
+        SAAttributeActivity order = startVisit(retailers, "Sri Sai Agro Centre", "Order Booking");
+        TabHost tabs = order.findViewById(R.id.tabhost);
+        EditText quantity = fieldOf(tabs.getCurrentView(), "Quantity ordered (kg)");
+        quantity.setText("250");
+        assertEquals("250", quantity.getText().toString());
+        tabs.getTabWidget().getChildTabViewAt(2).performClick();
+        order.findViewById(R.id.btn_visit_farmer_other_details).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.runService(SyncDataService.class);
+        String sent = server.sync().received(AppTestSupport.EMPLOYEE_ID, "assignmentActivitiesModel").toString();
+        assertTrue(sent, sent.contains("\"ActivitySegmentValue\":\"900001\",\"ActivityMasterId\":1602,\"AttributeId\":1603,\"AttributeValue\":\"250\""));
     }
 
     /** SelfAssignActivity as its home tile starts it: 11 Self Assign, 13 Orders, 14 Complaints. */
@@ -187,7 +208,10 @@ public class SelfAssignTest {
     private static ListSelectionActivity chooseActivity(SelfAssignActivity home, String type, String customer,
             String activity) {
         click(row(home, R.id.listViewcustomerType, type).findViewById(R.id.rippleview));
-        SelfAssignDetailsActivity customers = AppTestSupport.next(SelfAssignDetailsActivity.class);
+        return chooseActivity(AppTestSupport.next(SelfAssignDetailsActivity.class), customer, activity);
+    }
+
+    private static ListSelectionActivity chooseActivity(SelfAssignDetailsActivity customers, String customer, String activity) {
         click(row(customers, R.id.rv_selfassign_customers, customer).findViewById(R.id.cardview));
         ListSelectionActivity activities = AppTestSupport.next(ListSelectionActivity.class);
         chooseIn(activities, activity);
@@ -198,6 +222,11 @@ public class SelfAssignTest {
 
     private static SAAttributeActivity startVisit(SelfAssignActivity home, String type, String customer, String activity) {
         chooseActivity(home, type, customer, activity);
+        return AppTestSupport.next(SAAttributeActivity.class);
+    }
+
+    private static SAAttributeActivity startVisit(SelfAssignDetailsActivity customers, String customer, String activity) {
+        chooseActivity(customers, customer, activity);
         return AppTestSupport.next(SAAttributeActivity.class);
     }
 
