@@ -58,6 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.stream.Collectors;
 
 /** J14 to-do list, J15 visit, J17 transfer, from the To-Do tile; the device is near 9101-9103 of seed-todo.sql and the farmer of data/sync.json. */
 @RunWith(RobolectricTestRunner.class)
@@ -171,6 +172,23 @@ public class ToDoTest {
         assertEquals("201 101 0", value("select NewUserId||' '||UserId||' '||ServerStatus from TransferActivity where ActivityAssignmentId = ?", "9101"));
         assertNull(value("select AssignmentId from pmcAssignmentActivityDetails where ActivityAssignmentId = ?", "9101"));
         assertEquals("[9103]", texts(assignments.findViewById(R.id.lv_list_header), R.id.textCustomerAssingmentID));
+
+        // the Calendar tab transfers the same way, and both transfers reach the server on sync
+        todo = toDoTile();
+        ((ViewPager) todo.findViewById(R.id.main_vp)).setCurrentItem(2);
+        RecyclerView calendar = todo.findViewById(R.id.lv_listRecycle);
+        AppTestSupport.waitFor("the calendar list", () -> calendar.getChildCount() == 3);
+        calendar.getChildAt(2).findViewById(R.id.ivActivityIcon).performClick();
+        transfer = ShadowDialog.getLatestDialog();
+        transfer.findViewById(R.id.edtExecutor).performClick();
+        pick("Lakshmi N");
+        ShadowToast.reset();
+        transfer.findViewById(R.id.btnAssign).performClick();
+        AppTestSupport.waitFor("the transfer", () -> ShadowToast.showedToast("Activity Transferred Successfully."));
+        assertEquals("[70001, 9102]", texts(calendar, R.id.textCustomerAssingmentID));
+        AppTestSupport.runService(SyncDataService.class);
+        assertEquals("[9101 201, 9103 201]", server.sync().received(AppTestSupport.EMPLOYEE_ID, "TransferActivity").stream()
+                .map(t -> t.get("ActivityAssignmentId").getAsString() + " " + t.get("NewUserId").getAsString()).collect(Collectors.toList()).toString());
     }
 
     @Test

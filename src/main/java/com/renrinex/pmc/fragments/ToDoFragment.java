@@ -41,18 +41,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrinex.pmc.R;
 import com.renrinex.pmc.adapter.FarmerSelectionRecyclerToDoAdapter;
+import com.renrinex.pmc.common.ConstantsPMC;
 import com.renrinex.pmc.common.ListPopupOne;
 import com.renrinex.pmc.common.Queries;
 import com.renrinex.pmc.database.GetDataFromDB;
+import com.renrinex.pmc.database.InsertDataIntoDB;
+import com.renrinex.pmc.interfaces.IOnActivityAssignListener;
 import com.renrinex.pmc.interfaces.OnLocationFoundListener;
 import com.renrinex.pmc.locationprovider.FetchLocation;
 import com.renrinex.pmc.model.AssignmentActivityDetailsModel;
 import com.renrinex.pmc.model.LocationInfo;
 import com.renrinex.pmc.model.SVRadiusDataModel;
+import com.renrinex.pmc.model.TransferActivity;
+import com.renrinex.pmc.service.SyncDataService;
 import com.renrinex.pmc.utils.ConstantDeclarations;
 import com.renrinex.pmc.utils.LabelUtils;
 import com.renrinex.pmc.utils.LocationUtils;
 import com.renrinex.pmc.utils.PLog;
+import com.renrinex.pmc.utils.SendDataServiceUtil;
 import com.renrinex.pmc.utils.UtilDeclarations;
 
 import java.text.DecimalFormat;
@@ -65,7 +71,7 @@ import java.util.regex.Pattern;
  * ToDoFragment fragment. Displays the to-do list in this fragment.
  */
 
-public class ToDoFragment extends Fragment implements View.OnClickListener {
+public class ToDoFragment extends Fragment implements View.OnClickListener, IOnActivityAssignListener {
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
@@ -648,6 +654,7 @@ public class ToDoFragment extends Fragment implements View.OnClickListener {
             if (tempListFarmerNames.size() > 0) {
                 segmentTypelist.setAdapter(null);
                 adapterRecyclerCustomers = new FarmerSelectionRecyclerToDoAdapter(getActivity(), tempListFarmerNames, false);
+                adapterRecyclerCustomers.setActivityAssignListener(this);
                 segmentTypelist.setAdapter(adapterRecyclerCustomers);
             } else {
                 Toast.makeText(getActivity().getApplicationContext(), GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_noItemsAvailableAlert()), Toast.LENGTH_SHORT).show();
@@ -695,11 +702,36 @@ public class ToDoFragment extends Fragment implements View.OnClickListener {
             if (tempListFarmerNames.size() > 0) {
                 segmentTypelist.setAdapter(null);
                 adapterRecyclerCustomers = new FarmerSelectionRecyclerToDoAdapter(getActivity(), tempListFarmerNames, false);
+                adapterRecyclerCustomers.setActivityAssignListener(this);
                 segmentTypelist.setAdapter(adapterRecyclerCustomers);
             } else {
                 Toast.makeText(getActivity().getApplicationContext(), GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_noItemsAvailableAlert()), Toast.LENGTH_SHORT).show();
                 segmentTypelist.setAdapter(null);
             }
+        }
+    }
+
+    /**
+     * Records the transfer for SyncDataService, removes the local assignment and redraws the list,
+     * as FarmerSelectionActivity does.
+     */
+    @Override
+    public void onActivityAssign(String foUserId, int activityAssignmentID, int selectedPosition) {
+        try {
+            TransferActivity transferActivity = new TransferActivity();
+            transferActivity.setActivityAssignmentId(String.valueOf(activityAssignmentID));
+            transferActivity.setNewUserId(foUserId);
+            transferActivity.setUserid(ConstantsPMC.getInstance().getUserId());
+            InsertDataIntoDB.insertTransferActivityDetails(transferActivity);
+            getDataFromDB.executeRawQueryInDB(queries.deleteActivity(String.valueOf(activityAssignmentID)));
+        } catch (Exception e) {
+            PLog.e("ToDoFragment", e);
+        }
+        getDataFromDB();
+        setData(listFarmerNames);
+        Toast.makeText(context, "Activity Transferred Successfully.", Toast.LENGTH_LONG).show();
+        if (UtilDeclarations.isOnline(context) && !UtilDeclarations.isServiceRunning(context, SyncDataService.class)) {
+            new SendDataServiceUtil(context).startService();
         }
     }
 
