@@ -13,8 +13,10 @@ import android.util.Log;
 import android.widget.Toast;
 
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -50,6 +52,7 @@ public class ApplicationPatch {
 		String substring = "";
 		String status = "No";
 		InputStream mInputStream = null;
+		OutputStream outputStream = null;
 
 		try {
 
@@ -67,7 +70,7 @@ public class ApplicationPatch {
 
 			new File(abs);
 
-			OutputStream outputStream = new BufferedOutputStream(
+			outputStream = new BufferedOutputStream(
 					new FileOutputStream(abs));
 
 			byte[] data = new byte[1024];
@@ -87,8 +90,25 @@ public class ApplicationPatch {
 			status = "Yes";
 
 		} catch (Exception ex) {
+			Log.e("ApplicationPatch", "Application download failed", ex);
+		} finally {
+			closeQuietly(mInputStream);
+			closeQuietly(outputStream);
+			if (!"Yes".equals(status) && abs != null) {
+				new File(abs).delete();
+			}
 		}
 		return status;
+	}
+
+	private void closeQuietly(Closeable closeable) {
+		if (closeable != null) {
+			try {
+				closeable.close();
+			} catch (IOException e) {
+				Log.w("ApplicationPatch", "Failed to close stream", e);
+			}
+		}
 	}
 
 	private boolean deleteDirectory(File path) {
@@ -113,7 +133,7 @@ public class ApplicationPatch {
 		try {
 			url = new URL(URL);
 		} catch (Exception e) {
-
+			throw new IllegalArgumentException("Invalid patch URL: " + URL, e);
 		}
 		return url;
 	}
