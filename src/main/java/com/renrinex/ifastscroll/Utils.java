@@ -10,13 +10,13 @@ public class Utils {
     public static float getViewRawY(View v) {
         int location[] = {0, (int) v.getY()};
         ((View) v.getParent()).getLocationInWindow(location);
-        return location[1];
+        return location[1] + v.getY();
     }
 
     public static float getViewRawX(View v) {
         int location[] = {(int) v.getX(), 0};
         ((View) v.getParent()).getLocationInWindow(location);
-        return location[0];
+        return location[0] + v.getX();
     }
 
     public static float getValueInRange(float min, float max, float value) {
