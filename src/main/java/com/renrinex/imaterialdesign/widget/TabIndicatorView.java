@@ -102,9 +102,13 @@ public class TabIndicatorView extends HorizontalScrollView {
     public void setTabIndicatorFactory(ViewPagerIndicatorFactory factory) {
         if (mFactory != null) {
             mFactory.setTabIndicatorView(null);
+            if (mFactory != factory) {
+                mFactory.detach();
+            }
         }
         mFactory = factory;
         if (factory != null) {
+            factory.attach();
             factory.setTabIndicatorView(this);
         }
         rebuildTabs();
@@ -267,6 +271,20 @@ public class TabIndicatorView extends HorizontalScrollView {
 
         void setTabIndicatorView(TabIndicatorView view) {
             mView = view;
+        }
+
+        private void attach() {
+            mViewPager.removeOnPageChangeListener(this);
+            mViewPager.addOnPageChangeListener(this);
+            mViewPager.removeOnAdapterChangeListener(this);
+            mViewPager.addOnAdapterChangeListener(this);
+            observe(mViewPager.getAdapter());
+        }
+
+        private void detach() {
+            mViewPager.removeOnPageChangeListener(this);
+            mViewPager.removeOnAdapterChangeListener(this);
+            observe(null);
         }
 
         int getTabCount() {
