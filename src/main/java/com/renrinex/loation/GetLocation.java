@@ -23,7 +23,7 @@ public class GetLocation {
      * Ends the polling loop. It is set by the first fix or by Cancel, and cleared again before a
      * retry.
      */
-    private boolean hasLocation = false;
+    private volatile boolean hasLocation = false;
 
     private LocationManager myLocationManager;
     private LocationListener myLocationListener;
@@ -44,6 +44,7 @@ public class GetLocation {
     // locType: 0 = GPS provider, 1 = network provider
     public void startLocation(int locType) {
 
+        stopUpdates();
         myLocationManager = (LocationManager) context
                 .getSystemService(Context.LOCATION_SERVICE);
         myLocationListener = new MyLocationListener();
@@ -140,6 +141,7 @@ public class GetLocation {
             if (dbllatitude == null || dbllongitude == null || dbllatitude == 0 || dbllongitude == 0) {
                 showRetryAlert();
             } else {
+                stopUpdates();
 
                 try {
 
@@ -208,16 +210,22 @@ public class GetLocation {
                         locationControlTask.execute();
                     }
                 });
-        // Cancel only closes the dialog: nothing is retried and the text views keep their old
-        // text.
+        // Cancel closes the dialog and stops the location updates: nothing is retried and the
+        // text views keep their old text.
         builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialog, final int id) {
-
+                stopUpdates();
             }
         });
 
         builder.show();
 
+    }
+
+    private void stopUpdates() {
+        if (myLocationManager != null && myLocationListener != null) {
+            myLocationManager.removeUpdates(myLocationListener);
+        }
     }
 
     private void showGPSAlert() {
