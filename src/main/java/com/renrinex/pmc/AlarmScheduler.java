@@ -187,13 +187,13 @@ public class AlarmScheduler {
         long min = TimeUnit.MINUTES.toMillis(60-minutes);
         long hours = TimeUnit.HOURS.toMillis((24-hour)%24);
         long jobStartingTimeMillis = TimeUnit.HOURS.toMillis(5);
-        // Every job here uses the tag "job_sync_tag". With setUpdateCurrent(true), scheduling
-        // cancels pending jobs carrying that tag before adding this one. 12-hour period with no
+        // Every job here uses the tag "job_sync_tag". With setUpdateCurrent(false), scheduling
+        // keeps pending jobs carrying that tag and adds this one beside them. 12-hour period with no
         // network requirement.
         mLastJobId = new JobRequest.Builder("job_sync_tag")
                 .setPeriodic(TimeUnit.HOURS.toMillis(12), JobRequest.MIN_FLEX)
                 .setExtras(bundle)
-                .setUpdateCurrent(true)
+                .setUpdateCurrent(false)
                 .build()
                 .schedule();
     }
@@ -213,7 +213,7 @@ public class AlarmScheduler {
         mLastJobId = new JobRequest.Builder("job_sync_tag")
                 .setPeriodic(TimeUnit.HOURS.toMillis(6), JobRequest.MIN_FLEX)
                 .setExtras(bundle)
-                .setUpdateCurrent(true)
+                .setUpdateCurrent(false)
                 .build()
                 .schedule();
     }
