@@ -601,6 +601,10 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         // This flag gates showAlert and showDetailsToUser, so no dialog is built while the
         // activity is paused.
         mIsActivityRunning = true;
+        if (pendingPermissionAlert) {
+            pendingPermissionAlert = false;
+            showAlert("Permissions are not granted", 0);
+        }
 
     }
 
@@ -672,6 +676,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
      * registration starts.
      */
     private boolean arePermissionsGranted = true;
+    private boolean pendingPermissionAlert = false;
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -683,7 +688,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
 
                     for (int i = 0; i < permissions.length; i++) {
 
-                        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                        if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
 
                             arePermissionsGranted = true;
                         } else {
@@ -698,6 +703,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
 
                                 arePermissionsGranted = false;
                             }
+                            break;
                         }
                     }
                 }
@@ -708,9 +714,13 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
             initRegistration();
         else {
             Toast.makeText(getApplicationContext(), "Permissions are not granted", Toast.LENGTH_SHORT).show();
-            // Event 5 only dismisses the alert, so the form stays without the setup
-            // initRegistration would have done.
-            showAlert("Permissions are not granted", 5);
+            UtilDeclarations.dismissProgressDialog();
+            // Event 0 finishes the activity on OK, since the form has none of the setup
+            // initRegistration would have done. While paused, the alert waits for onResume.
+            if (mIsActivityRunning)
+                showAlert("Permissions are not granted", 0);
+            else
+                pendingPermissionAlert = true;
         }
     }
 
