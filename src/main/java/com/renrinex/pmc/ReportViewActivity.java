@@ -34,6 +34,7 @@ public class ReportViewActivity extends AppCompatActivity {
 	String from = "";
 	WebAppInterface webAppInterface;
 	boolean IsbackEnabled;
+	private ProgressDialog mProgress;
 
 
 
@@ -42,7 +43,7 @@ public class ReportViewActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_report_view);
 		if (getIntent().getExtras() != null) {
-			from = getIntent().getExtras().getString("from");
+			from = getIntent().getExtras().getString("from", "");
 
 			// A "Planning" title has no " Reports" suffix. Any other or missing value gets the
 			// suffix.
@@ -85,8 +86,6 @@ public class ReportViewActivity extends AppCompatActivity {
 
 			webView.setWebChromeClient(new WebChromeClient()
 			{
-				private ProgressDialog mProgress;
-
 				@Override
 				public void onProgressChanged(WebView view, int progress)
 				{
@@ -184,6 +183,15 @@ public class ReportViewActivity extends AppCompatActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mProgress != null && mProgress.isShowing()) {
+			mProgress.dismiss();
+		}
+		mProgress = null;
+		super.onDestroy();
 	}
 
 
