@@ -185,9 +185,8 @@ public class SplashScreenActivity extends AppCompatActivity {
 			String databasePath = ConstantDeclarations.getInstance()
 					.getDatabasePath();
 			databaseFile = new File(databaseRootFilePath, databasePath);
-			// When the database file already exists, this method only creates the data accessor
-			// and does not move on to another screen. Navigation happens only after a successful
-			// download.
+			// When the database file already exists, this method creates the data accessor and
+			// moves on directly. Otherwise navigation happens only after a successful download.
 			if (!databaseFile.exists()) {
 
 				if (UtilDeclarations.isOnline(this)) {
@@ -226,6 +225,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 				}
 			} else {
 				getData = new GetDataFromDB();
+				insertUserDetals(userDetails, employeeId);
 
 			}
 
@@ -273,6 +273,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 								switch (event) {
 									case 0:
 										finish();
+										break;
 
 									case 5:
 										runtimePermissions.checkPermissions(reqPerms);
@@ -584,7 +585,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 		if( requestCode == 7){
 			if(grantResults.length>0) {
 				for(int i=0;i<permissions.length;i++){
-					if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+					if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
 						arePermissionsGranted=true;
 					} else {
 						//Permission is not granted
@@ -601,6 +602,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 							Toast.makeText(getApplicationContext(),"Permissions are not granted",Toast.LENGTH_SHORT).show();
 							arePermissionsGranted=false;
 						}
+						break;
 					}
 				}
 			}
