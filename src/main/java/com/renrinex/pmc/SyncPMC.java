@@ -104,6 +104,18 @@ public class SyncPMC extends Activity implements OnResultReceiver {
 			showAlert(getResources().getString(R.string.pmc_check_internet), 1);
 	}
 
+	@Override
+	protected void onResume() {
+		super.onResume();
+		isActivityInForeground = true;
+	}
+
+	@Override
+	protected void onPause() {
+		isActivityInForeground = false;
+		super.onPause();
+	}
+
 	/**
 	 * Init
 	 */
@@ -564,11 +576,11 @@ public class SyncPMC extends Activity implements OnResultReceiver {
 		// Only results tagged with this class's simple name are handled. Results for other callers
 		// are ignored.
 		if (activityClassName.equals(SyncPMC.class.getSimpleName())) {
+			// The progress dialog is dismissed before the result dialog is posted, so both are
+			// never shown together; a result that arrives while paused closes it too.
+			if (progressDialog != null && progressDialog.isShowing())
+				progressDialog.dismiss();
 			if (isActivityInForeground) {
-				// The progress dialog is dismissed before the result dialog is posted, so both are
-				// never shown together.
-				if (progressDialog != null && progressDialog.isShowing())
-					progressDialog.dismiss();
 				mHandler = new Handler(Looper.getMainLooper());
 				// msg is a shared field read when the runnable runs. A second result arriving
 				// before then replaces the first message.
