@@ -121,7 +121,7 @@ public class ActivityDisplayAdapter extends BaseAdapter {
 				newIntent.putExtra(ConstantDeclarations.getInstance().getKEYFARMERID(), farmerID);
 				newIntent.putExtra(ConstantDeclarations.getInstance().getKeyIsMba(), ismba);
 				newIntent.putExtra("SEGMENTID",segmentId);
-				newIntent.putExtra("ISSELFASSIGN",1);
+				newIntent.putExtra("ISSELFASSIGN",isSelfAssign);
 
 				newIntent.putExtra(ConstantDeclarations.getInstance().getKEYACTIVITYID(),
 						listActivities.get(position).getActivityId());
