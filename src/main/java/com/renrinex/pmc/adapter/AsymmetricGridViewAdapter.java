@@ -38,8 +38,10 @@ import com.renrinex.pmc.utils.SharedPrefManager;
 import com.google.android.gms.analytics.Tracker;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Adapter class for Dashboard
@@ -306,8 +308,8 @@ public class AsymmetricGridViewAdapter extends BaseAdapter {
 		});
 
 		// The tapped row's views and position are copied into adapter fields because the location
-		// callback runs later. A second tap before it returns redirects the update to the newer
-		// row.
+		// callback runs later. fetchLocation copies them again, so each tap's result updates its
+		// own row.
 		finalHolder.ivSVDataRefresh.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -329,10 +331,16 @@ public class AsymmetricGridViewAdapter extends BaseAdapter {
      * and for FetchLocation.
      */
     public void fetchLocation() {
+        final ImageView refreshView = this.refreshView;
+        final ProgressBar progressBar = this.progressBar;
+        final TextView tvCount = this.tvCount;
+        final int selectedposition = this.selectedposition;
         refreshView.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
         if (!mLocationUtils.checkPermissions((Activity) mContext)) {
             mLocationUtils.requestPermissions((Activity) mContext);
+            refreshView.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.GONE);
         } else {
             try {
                 new FetchLocation((Activity) mContext, true, new OnLocationFoundListener() {
@@ -453,6 +461,7 @@ public class AsymmetricGridViewAdapter extends BaseAdapter {
                            Double lat2, Double lon2, char unit) {
         double theta = lon1 - lon2;
         double dist = Math.sin(deg2rad(lat1)) * Math.sin(deg2rad(lat2)) + Math.cos(deg2rad(lat1)) * Math.cos(deg2rad(lat2)) * Math.cos(deg2rad(theta));
+        dist = Math.max(-1.0, Math.min(1.0, dist));
         dist = Math.acos(dist);
         dist = rad2deg(dist);
         dist = dist * 60 * 1.1515;
@@ -472,7 +481,7 @@ public class AsymmetricGridViewAdapter extends BaseAdapter {
      * Formats with at most two decimals, half-even rounding and trailing zeros dropped, so
      * 111.1896 becomes "111.19" and 2.50 becomes "2.5".
      */
-    public static DecimalFormat twoDForm = new DecimalFormat("#.##");
+    public static DecimalFormat twoDForm = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
     //:::	This function converts decimal degrees to radians						 :::
     //:::	This function converts radians to decimal degrees						 :::
     private double deg2rad(double deg) {
