@@ -158,15 +158,15 @@ public class CustomerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
 				List<String> modDatalist = new ArrayList<>();
-				for (int i = 0; i < dataList.size(); i++) {
+				for (int i = 0; dataList != null && i < dataList.size(); i++) {
 					strVal = dataList.get(i);
 					if (strVal != null && strVal.trim().length() > 0) {
 						strBuilder.append(strVal);
 						strBuilder.append("<br>");
 						modDatalist.addAll(StringUtils.getNumbersFromString(strVal, 5));
 					}
-					viewHolder.tvFarmerName.setText(Html.fromHtml(strBuilder.toString()));
 				}
+				viewHolder.tvFarmerName.setText(Html.fromHtml(strBuilder.toString()));
 			} else {
 				// Other segments join type name, field1 and field2 as lines, then highlight the
 				// current search term.
@@ -421,13 +421,13 @@ public class CustomerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 						// Activity type 4 matches on the type name only. Other types match if any
 						// entry in the data list contains the query.
 						if (activityType == 4) {
-							if (jsonDataModel.getTypeName().toLowerCase(Locale.getDefault()).contains(searchString)) {
+							if (jsonDataModel.getTypeName() != null && jsonDataModel.getTypeName().toLowerCase(Locale.getDefault()).contains(searchString)) {
 								resultData.add(jsonDataModel);
 							}
 						} else {
 							List<String> field1List = jsonDataModel.getData();
 							boolean isAvailabale = false;
-							for (int j = 0; j < field1List.size(); j++) {
+							for (int j = 0; field1List != null && j < field1List.size(); j++) {
 								String field1 = field1List.get(j);
 								if (field1 != null) {
 									if (field1.toLowerCase(Locale.getDefault()).contains(searchString)) {
