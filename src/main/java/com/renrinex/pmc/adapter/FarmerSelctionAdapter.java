@@ -66,6 +66,9 @@ public class FarmerSelctionAdapter extends BaseAdapter implements View.OnClickLi
 		if (listFarmerNames.get(position).getPerson1() != null)
 		{
 			holder.tvFarmerName.setText(Search.getString(searchString, listFarmerNames.get(position).getPerson1()));
+		} else
+		{
+			holder.tvFarmerName.setText("");
 		}
 		// Segment ids 1 and 2 get the village background and the real contact number. Every other
 		// id shows "NA" and opens MBAActivity when tapped.
@@ -84,6 +87,9 @@ public class FarmerSelctionAdapter extends BaseAdapter implements View.OnClickLi
 		{
 			// Spaces out the commas in the activity name, e.g. "A,B" becomes "A , B".
 			holder.tvActvityAssigned.setText(Search.getString(searchString, GetDataFromDB.getInstance().getActiviyName(listFarmerNames.get(position).getActivityMasterId()).replace(",", " , ")));
+		} else
+		{
+			holder.tvActvityAssigned.setText("");
 		}
 
 		if (listFarmerNames.get(position).getServerUpdatedStatus() != null)
@@ -190,6 +196,7 @@ public class FarmerSelctionAdapter extends BaseAdapter implements View.OnClickLi
 			{
 				FilterResults results = new FilterResults();
 				List<AssignmentActivityDetailsModel> listData = new ArrayList<AssignmentActivityDetailsModel>();
+				List<AssignmentActivityDetailsModel> listFarmerNames = FarmerSelctionAdapter.this.listFarmerNames;
 
 				// Restores the full list before matching, so each search runs over all rows rather
 				// than narrowing the previous result. If a filter matched every row, the sizes are
@@ -211,7 +218,7 @@ public class FarmerSelctionAdapter extends BaseAdapter implements View.OnClickLi
 						searchString = constraint.toString();
 						AssignmentActivityDetailsModel childData = listFarmerNames.get(i);
 						// A row is added at most once, on the first field that matches.
-						if (childData.getPerson1().toLowerCase().contains(constraint.toString()))
+						if (childData.getPerson1() != null && childData.getPerson1().toLowerCase().contains(constraint.toString()))
 						{
 							listData.add(childData);
 						} else if (childData.getContactNumber().toString().contains(constraint.toString()))
