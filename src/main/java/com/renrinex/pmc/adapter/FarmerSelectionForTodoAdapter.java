@@ -77,7 +77,7 @@ public class FarmerSelectionForTodoAdapter extends BaseAdapter implements View.O
 		holder.tvParentSegmentValue.setText(Search.getString(searchString, "Village"+ position));
 		
 		holder.tvFromDate.setText(Search.getString(searchString, "From: 13/12/2015"));
-		holder.tvToDate.setText(Search.getString(searchString, "From: 17/01/2016"));
+		holder.tvToDate.setText(Search.getString(searchString, "To: 17/01/2016"));
 		holder.tvDaysRemaining.setText(Search.getString(searchString, "6 Days Remaining"));
 		// Visibility is set in both branches because a recycled row may carry either state.
 		if(!isCalendarView)
@@ -90,6 +90,8 @@ public class FarmerSelectionForTodoAdapter extends BaseAdapter implements View.O
 		}
 		if (position%2==0) {
 			holder.ivSave.setVisibility(View.GONE);
+		} else {
+			holder.ivSave.setVisibility(View.VISIBLE);
 		}
 
 		// No position tag is set here, so onClick returns early at its tag check.
