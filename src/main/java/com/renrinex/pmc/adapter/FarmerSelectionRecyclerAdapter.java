@@ -117,6 +117,9 @@ public class FarmerSelectionRecyclerAdapter extends RecyclerView.Adapter<FarmerS
                 // Swaps in the filtered list. notifyDataSetChanged redraws every row because the
                 // result can shrink or grow in any way.
                 listFarmerNames = (ArrayList<AssignmentActivityDetailsModel>) filterResults.values;
+                // Read by onBindViewHolder to highlight the match in each row. Cleared for an
+                // empty query.
+                searchString = charSequence == null ? "" : charSequence.toString().toLowerCase();
 
                 notifyDataSetChanged();
             }
@@ -128,8 +131,9 @@ public class FarmerSelectionRecyclerAdapter extends RecyclerView.Adapter<FarmerS
                 final List<AssignmentActivityDetailsModel> results = new ArrayList<>();
 
                 //Return original data
-                if (listFarmerNames == null || listFarmerNames.size() != mOriginalNames.size()) {
-                    listFarmerNames = mOriginalNames;
+                List<AssignmentActivityDetailsModel> source = listFarmerNames;
+                if (source == null || source.size() != mOriginalNames.size()) {
+                    source = mOriginalNames;
                 }
 
                 if (charSequence != null && charSequence.length() != 0) {
@@ -138,17 +142,13 @@ public class FarmerSelectionRecyclerAdapter extends RecyclerView.Adapter<FarmerS
                     // number is compared as it is.
                     charSequence = charSequence.toString().toLowerCase();
 
-                    for (int i = 0; i < listFarmerNames.size(); i++) {
+                    for (int i = 0; i < source.size(); i++) {
 
-                        // Read by onBindViewHolder to highlight the match in each row. It is set
-                        // only for a non-empty query and cleared for an empty one.
-                        searchString = charSequence.toString();
-
-                        final AssignmentActivityDetailsModel dataNames = listFarmerNames.get(i);
+                        final AssignmentActivityDetailsModel dataNames = source.get(i);
 
                         // A row is tested on name, then contact number, then activity name. The
                         // first hit adds it, so a row matching several fields appears only once.
-                        if (dataNames.getPerson1().toLowerCase().contains(charSequence.toString())) {
+                        if (dataNames.getPerson1() != null && dataNames.getPerson1().toLowerCase().contains(charSequence.toString())) {
                             results.add(dataNames);
                         } else if (dataNames.getContactNumber().toString().contains(charSequence.toString())) {
                             results.add(dataNames);
@@ -162,10 +162,9 @@ public class FarmerSelectionRecyclerAdapter extends RecyclerView.Adapter<FarmerS
                 } else {
 
 
-                    // A null or empty query shows the whole list and clears the highlight.
-                    oReturn.count = listFarmerNames.size();
-                    searchString = "";
-                    oReturn.values = listFarmerNames;
+                    // A null or empty query shows the whole list.
+                    oReturn.count = source.size();
+                    oReturn.values = source;
                 }
                 return oReturn;
             }
