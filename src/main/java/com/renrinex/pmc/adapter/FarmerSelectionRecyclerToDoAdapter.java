@@ -130,6 +130,8 @@ public class FarmerSelectionRecyclerToDoAdapter extends RecyclerView.Adapter<Far
 
                     if (model.getContactNumber() != null) {
                         holder.tvFarmerNumber.setText(Search.getString(searchString,model.getContactNumber()));
+                    } else {
+                        holder.tvFarmerNumber.setText("");
                     }
                     if (model.getPackageId() > 0) {
                         // Package rows read as activity name, " (P - ", assignment id, ")" and
@@ -146,9 +148,13 @@ public class FarmerSelectionRecyclerToDoAdapter extends RecyclerView.Adapter<Far
 
                     if (model.getStartDate() != null) {
                         holder.tvFromDate.setText(Search.getString(searchString,model.getStartDate()));
+                    } else {
+                        holder.tvFromDate.setText("");
                     }
                     if (model.getEndDate() != null) {
                         holder.tvToDate.setText(Search.getString(searchString,model.getEndDate()));
+                    } else {
+                        holder.tvToDate.setText("");
                     }
                 }
             } else {
@@ -340,6 +346,7 @@ public class FarmerSelectionRecyclerToDoAdapter extends RecyclerView.Adapter<Far
                 // The list is replaced, not copied into, so mOriginalNames is left as it was and
                 // can be restored by the next search.
                 customerList = (ArrayList<AssignmentActivityDetailsModel>) results.values;
+                searchString = (constraint != null && constraint.length() != 0) ? constraint.toString().toLowerCase() : "";
                 notifyDataSetChanged();
             }
 
@@ -352,24 +359,25 @@ public class FarmerSelectionRecyclerToDoAdapter extends RecyclerView.Adapter<Far
                     // A size mismatch means customerList still holds an earlier result, so each
                     // search starts again from the full list rather than narrowing the previous
                     // one.
-                    if (customerList == null || customerList.size() != mOriginalNames.size()) {
-                        customerList = mOriginalNames;
+                    List<AssignmentActivityDetailsModel> source = customerList;
+                    if (source == null || source.size() != mOriginalNames.size()) {
+                        source = mOriginalNames;
                     }
                     if (searchStr != null && searchStr.length() != 0) {
                         searchStr = searchStr.toString().toLowerCase();
-                        for (int i = 0; i < customerList.size(); i++) {
-                            // searchString is also what onBindViewHolder passes to
-                            // Search.getString, so the matched text is marked with the query that
-                            // produced this result.
-                            searchString = searchStr.toString();
-                            AssignmentActivityDetailsModel model = customerList.get(i);
+                        for (int i = 0; i < source.size(); i++) {
+                            // publishResults stores the same query in the field that
+                            // onBindViewHolder passes to Search.getString, so the matched text is
+                            // marked with the query that produced this result.
+                            String searchString = searchStr.toString();
+                            AssignmentActivityDetailsModel model = source.get(i);
                             if (model.getPerson1() != null && model.getPerson1().toLowerCase().contains(searchString)) {
                                 results.add(model);
                             } else if (model.getContactNumber() != null && model.getContactNumber().toLowerCase().contains(searchString)) {
                                 results.add(model);
                             } else if (GetDataFromDB.getInstance().getActiviyName(model.getActivityMasterId()).toLowerCase().contains(searchString)) {
                                 results.add(model);
-                            } else if (model.getPerson2() != null && model.getPerson2().contains(searchString)) {
+                            } else if (model.getPerson2() != null && model.getPerson2().toLowerCase().contains(searchString)) {
                                 results.add(model);
                             } else if (model.getLocation1() != null && model.getLocation1().toLowerCase().contains(searchString)) {
                                 results.add(model);
@@ -380,14 +388,12 @@ public class FarmerSelectionRecyclerToDoAdapter extends RecyclerView.Adapter<Far
                         oReturn.count = results.size();
                         oReturn.values = results;
                     } else {
-                        oReturn.count = customerList.size();
-                        searchString = "";
-                        oReturn.values = customerList;
+                        oReturn.count = source.size();
+                        oReturn.values = source;
                     }
                 } catch (Exception e) {
                     PLog.e("Filter", e);
                     oReturn.count = customerList.size();
-                    searchString = "";
                     oReturn.values = customerList;
                 }
                 return oReturn;
