@@ -56,6 +56,7 @@ public class FarmerWiseCropsAcerages extends BaseAdapter {
         private EditText edittextOldValues, edittextNewValues;
         private LinearLayout cropLL;
         private int pos;
+        private TextWatcher watcher;
     }
 
     @Override
@@ -88,14 +89,17 @@ public class FarmerWiseCropsAcerages extends BaseAdapter {
         }
         holder.textviewCropName.setText(Search.getString(searchString, listCropAcerages.get(position).getCropName()));
         holder.edittextOldValues.setText(Search.getString(searchString, listCropAcerages.get(position).getAceragesOld()));
+        holder.edittextNewValues.removeTextChangedListener(holder.watcher);
         holder.edittextNewValues.setText(listCropAcerages.get(position).getAceragesNew());
         // A null new acreage hides the edit box but keeps its space in the layout.
         if (listCropAcerages.get(position).getAceragesNew() == null) {
             holder.edittextNewValues.setVisibility(View.INVISIBLE);
+        } else {
+            holder.edittextNewValues.setVisibility(View.VISIBLE);
         }
 
         // Copies each edit into the model so typed values survive scrolling and view reuse.
-        holder.edittextNewValues.addTextChangedListener(new TextWatcher() {
+        holder.watcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
@@ -112,7 +116,8 @@ public class FarmerWiseCropsAcerages extends BaseAdapter {
                 // row.
                 listCropAcerages.get(holder.pos).setAceragesNew(s.toString());
             }
-        });
+        };
+        holder.edittextNewValues.addTextChangedListener(holder.watcher);
 
         return vi;
     }
