@@ -77,6 +77,9 @@ public class LastVisitAdapter extends BaseAdapter {
         lastVisitData = maps.get(keys.get(position));
         String brand = "";
         String product = "";
+        holder.tvDate.setText("");
+        holder.tvActivity.setText("");
+        holder.etVisitDiscription.setText("");
 
 
         // Builds two columns: every non-empty attribute name and every non-empty attribute value,
@@ -112,7 +115,7 @@ public class LastVisitAdapter extends BaseAdapter {
             }
 
             // The merged columns are written once the last entry is reached. A key with an empty
-            // list sets nothing on the row.
+            // list leaves these columns unset.
             if (i == lastVisitData.size() - 1) {
                 // tvTitleBrand receives the attribute names and tvBrand the attribute values.
                 holder.tvTitleBrand.setText(brand);
