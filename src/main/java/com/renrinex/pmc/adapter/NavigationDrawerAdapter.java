@@ -58,7 +58,9 @@ public class NavigationDrawerAdapter extends BaseAdapter{
 		// A row without an icon hides its text view entirely, which is how slot 0 shows.
 		if (listImages_selected[position] != null) {
 			holder.tvText.setCompoundDrawablesWithIntrinsicBounds(listImages_selected[position], 0, 0, 0);
+			holder.tvText.setVisibility(View.VISIBLE);
 		} else {
+			holder.tvText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 			holder.tvText.setVisibility(View.GONE);
 		}
 		return convertView;
