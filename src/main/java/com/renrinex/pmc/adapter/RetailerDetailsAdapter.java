@@ -30,6 +30,7 @@ public class RetailerDetailsAdapter extends BaseAdapter implements Filterable {
 	public static List<PmcRetailersModel> mOriginalNames;
 	public static List<PmcRetailersModel> mDuplicate = new ArrayList<>();
 	private String searchString = "";
+	private List<PmcRetailersModel> mSnapshot;
 	private List<PmcRetailersModel> retailerNamesList = new ArrayList<PmcRetailersModel>();
 
 	public RetailerDetailsAdapter(Context context, List<PmcRetailersModel> arrayList) {
@@ -76,7 +77,7 @@ public class RetailerDetailsAdapter extends BaseAdapter implements Filterable {
 
 	@Override
 	public long getItemId(int position) {
-		return retailerNamesList.size();
+		return position;
 	}
 
 	@Override
@@ -86,6 +87,7 @@ public class RetailerDetailsAdapter extends BaseAdapter implements Filterable {
 			@Override
 			protected void publishResults(CharSequence constraint, FilterResults results) {
 				retailerNamesList = (ArrayList<PmcRetailersModel>) results.values;
+				searchString = (constraint == null) ? "" : constraint.toString().toLowerCase(Locale.getDefault());
 				notifyDataSetChanged();
 			}
 
@@ -95,22 +97,21 @@ public class RetailerDetailsAdapter extends BaseAdapter implements Filterable {
 				ArrayList<PmcRetailersModel> list = new ArrayList<>();
 				// The unfiltered list is snapshotted on the first filter pass, before
 				// retailerNamesList is replaced.
-				if (mOriginalNames == null) {
-					mOriginalNames = new ArrayList<>(retailerNamesList);
+				if (mSnapshot == null) {
+					mSnapshot = new ArrayList<>(retailerNamesList);
 				}
+				mOriginalNames = mSnapshot;
 
-				// An empty query restores the full snapshot and clears searchString.
+				// An empty query restores the full snapshot; searchString is cleared on publish.
 				if (constraint == null || constraint.length() == 0) {
-					results.count = mOriginalNames.size();
-					searchString = "";
-					results.values = mOriginalNames;
+					results.count = mSnapshot.size();
+					results.values = mSnapshot;
 				} else {
 					PmcRetailersModel data = null;
 					constraint = constraint.toString().toLowerCase(Locale.getDefault());
 
-					for (int i = 0; i < mOriginalNames.size(); i++) {
-						searchString = constraint.toString();
-						data = mOriginalNames.get(i);
+					for (int i = 0; i < mSnapshot.size(); i++) {
+						data = mSnapshot.get(i);
 						// Matching is a substring test on lowercase text in the device locale.
 						if (data.getContactName().toString().toLowerCase(Locale.getDefault()).contains(constraint.toString())) {
 							list.add(data);
