@@ -112,9 +112,10 @@ public class SelfAssignDraftAdapter extends RecyclerView.Adapter<SelfAssignDraft
                 holder.tvFarmerName.setVisibility(View.GONE);
             }
 
-            if (null != customerActivityListModel.getContactNumber())
+            if (null != customerActivityListModel.getContactNumber()) {
+                holder.tvFarmerNumber.setVisibility(View.VISIBLE);
                 holder.tvFarmerNumber.setText(Search.getString(searchString, customerActivityListModel.getContactNumber()));
-            else
+            } else
                 holder.tvFarmerNumber.setVisibility(View.GONE);
 
             // A positive package id is appended in parentheses and colored Segment8; package 12
@@ -157,6 +158,7 @@ public class SelfAssignDraftAdapter extends RecyclerView.Adapter<SelfAssignDraft
             holder.ivSegmentType.setVisibility(View.GONE);
 
         // Segments 1 to 5 and 8 each get their own color resource.
+        holder.tvDaysRemaining.setTextColor(textColors);
         if (customerActivityListModel.getActivitySegmentId() == 1) {
             holder.tvDaysRemaining.setTextColor(context.getResources()
                     .getColor(R.color.Segment1));
@@ -204,6 +206,7 @@ public class SelfAssignDraftAdapter extends RecyclerView.Adapter<SelfAssignDraft
                     CharSequence constraint) {
 
                 FilterResults filterResults = new FilterResults();
+                List<AssignmentActivityDetailsModel> customerList = SelfAssignDraftAdapter.this.customerList;
                 List<AssignmentActivityDetailsModel> filteredArrList = new ArrayList<>();
                 String str;
                 try {
@@ -390,7 +393,7 @@ public class SelfAssignDraftAdapter extends RecyclerView.Adapter<SelfAssignDraft
                                 // itemPosition is read when Yes is tapped, so it holds the tag of
                                 // the last view clicked.
                                 long transId = customerList.get(itemPosition).getTransId();
-                                boolean result1=true,result2=true;
+                                boolean result1=false,result2=false;
                                 try {
                                     // Three deletes run for the transaction id. Only the first two
                                     // results decide whether the row leaves the list; the image
@@ -405,7 +408,9 @@ public class SelfAssignDraftAdapter extends RecyclerView.Adapter<SelfAssignDraft
                                 if (result1 && result2) {
                                     // Before any filter, customerList is the same object as
                                     // mOriginalNames, so the full set shrinks too.
-                                    customerList.remove(itemPosition);
+                                    AssignmentActivityDetailsModel removed = customerList.remove(itemPosition);
+                                    if (customerList != mOriginalNames)
+                                        mOriginalNames.remove(removed);
                                     notifyDataSetChanged();
                                 }
                             }
