@@ -283,6 +283,8 @@ public class VillageSelectionAdapter extends BaseAdapter implements
                 // Runs on the UI thread after performFiltering and swaps in the matched rows. The
                 // values may be either the filtered list or mOriginalNames itself.
                 listVillageNames = (ArrayList<VillageDetails>) results.values;
+                searchString = (constraint == null || results.values == mOriginalNames) ? ""
+                        : constraint.toString().toLowerCase();
                 notifyDataSetChanged();
             }
 
@@ -300,7 +302,6 @@ public class VillageSelectionAdapter extends BaseAdapter implements
                     if (constraint == null || constraint.length() == 0) {
 
                         oReturn.count = mOriginalNames.size();
-                        searchString = "";
                         oReturn.values = mOriginalNames;
                     } else {
 
@@ -311,7 +312,6 @@ public class VillageSelectionAdapter extends BaseAdapter implements
                         // district name, or of the decimal text of Tbv, Pd or Vc. For example,
                         // "12" matches a Tbv of 120. The else-if chain adds each row at most once.
                         for (int i = 0; i < mOriginalNames.size(); i++) {
-                            searchString = constraint.toString();
                             final VillageDetails value = mOriginalNames.get(i);
                             final String filterableString =
                                     value.getVillageName();
@@ -339,7 +339,6 @@ public class VillageSelectionAdapter extends BaseAdapter implements
                 } catch (Exception e) {
                     PLog.e("VillageSelAdapter", e);
                     oReturn.count = mOriginalNames.size();
-                    searchString = "";
                     oReturn.values = mOriginalNames;
                 }
                 return oReturn;
