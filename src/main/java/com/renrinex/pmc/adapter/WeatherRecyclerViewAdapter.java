@@ -44,8 +44,8 @@ public class WeatherRecyclerViewAdapter extends RecyclerView.Adapter<WeatherRecy
 
         byte[] img = weather.iconData;
 
-        // The image is only touched when icon bytes exist. Otherwise a recycled holder keeps the
-        // previous card's icon. The decoded bytes are shown first, then Picasso loads the remote
+        // The icon is shown only when icon bytes exist. Otherwise any pending load is cancelled and
+        // the image is cleared. The decoded bytes are shown first, then Picasso loads the remote
         // icon for the same condition code into the same view.
         if(img!=null && img.length>0){
             Bitmap myBitmap = BitmapFactory.decodeByteArray(img, 0, img.length);
@@ -56,6 +56,9 @@ public class WeatherRecyclerViewAdapter extends RecyclerView.Adapter<WeatherRecy
                     .skipMemoryCache()
                     .placeholder(null)
                     .into(holder.imgView);
+        }else{
+            Picasso.with(context).cancelRequest(holder.imgView);
+            holder.imgView.setImageDrawable(null);
         }
         String sourceFormat = "yyyy-MM-dd HH:mm:ss";
         String convertedFormat = "EEE MMM,dd";
