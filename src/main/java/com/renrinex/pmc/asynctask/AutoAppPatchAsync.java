@@ -57,9 +57,10 @@ public class AutoAppPatchAsync extends AsyncTask<Void, Void, String> {
             String mToken = ConstantsPMC.getInstance().getWcfToken();
             data = webService.sendGetRequest(urlString, mToken);
 
-            // instanceof is false only for null, so a null response returns here and leaves error
-            // unset.
+            // instanceof is false only for null, so a null response returns here marked as
+            // failed.
             if (!(data instanceof String)) {
+                error = new Exception("Empty response");
                 PLog.e("APPLICATION_PATCH", error);
                 return data;
             } else {
@@ -81,6 +82,8 @@ public class AutoAppPatchAsync extends AsyncTask<Void, Void, String> {
                                 // as failed, so the stale result is not acted on.
                                 new GetToken(context, 2).StartGetToken();
                                 error = new Exception();
+                            } else {
+                                error = new Exception(j_Obj.optString("statusMessage"));
                             }
 
                         } catch (Exception exception) {
