@@ -56,12 +56,12 @@ public class GetTokenAsync extends AsyncTask<Void, Void, String> {
     @Override
     protected void onPostExecute(String result) {
         super.onPostExecute(result);
-        // Any parse exception is caught and dropped, so a bad or missing result has no visible
-        // effect.
+        // Any parse exception is caught and logged, so a bad or missing result is recorded.
         try {
             JSONObject jObject = new JSONObject(result);
 
         } catch (Exception e) {
+            PLog.e("GetTokenAsync", e);
         }
 
     }
