@@ -95,10 +95,18 @@ public class MasterSyncAsyncTask extends AsyncTask<Void,Void,String> {
                 httpSOAPPost.setHeader("Content-type", "application/json");
                 httpSOAPPost.setHeader("IMEI", UtilDeclarations.getDeviceIMEIMultiple(context));
 
-                HttpResponse response = httpClient.execute(httpSOAPPost);
-                HttpEntity resEntity = response.getEntity();
-                InputStream in = resEntity.getContent();
-                this.response = IOUtils.toString(in, "UTF-8");
+                try {
+                    HttpResponse response = httpClient.execute(httpSOAPPost);
+                    HttpEntity resEntity = response.getEntity();
+                    InputStream in = resEntity.getContent();
+                    try {
+                        this.response = IOUtils.toString(in, "UTF-8");
+                    } finally {
+                        IOUtils.closeQuietly(in);
+                    }
+                } finally {
+                    httpClient.getConnectionManager().shutdown();
+                }
 
                 this.response.replace("\\", "");
 
