@@ -100,11 +100,7 @@ public class PatchUpdatesAsyncTask extends AsyncTask<Void, Void, String>{
                 if (mResponseModel.getStatus().equals("UNAUTHORISED") && mResponseModel.getStatusMessage().equals("Invalid Token")) {
                     GetToken getToken = new GetToken(context,2);
                     getToken.StartGetToken();
-                    Class cls = Class.forName("com.renrinex.pmc.asynctask.PatchUpdatesAsyncTask");
-                    Method method = cls.getDeclaredMethod("");
-                    method.setAccessible(true);
-                    Object o = cls.newInstance();
-                    method.invoke(o);
+                    new PatchUpdatesAsyncTask(context, false).execute();
                 }
             }
         } catch (ClientProtocolException e) {
