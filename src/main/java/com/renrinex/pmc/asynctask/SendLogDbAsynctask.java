@@ -83,6 +83,7 @@ public class SendLogDbAsynctask extends AsyncTask<String, Void, Void> {
                 File deleteLoggerdir = new File(LoggerZippedFiles.getAbsolutePath());
                 deleteLoggerdir.delete();
             } catch (Exception e) {
+                UpdatedLogger.delete();
                 PLog.e(TAG, e);
             }
 
