@@ -91,6 +91,7 @@ public class SendPmcDbAsynctask extends AsyncTask<String, Void, Void> {
                 deleteLoggerdir.delete();
             } catch (Exception e) {
                 PLog.e(TAG, e);
+                UpdatedLogger.delete();
             }
         } catch (Exception e) {
             PLog.e(TAG, e);
