@@ -136,10 +136,10 @@ public class SyncPMCLogsAsync extends AsyncTask<Void, Void, String> {
                 Thread t = new Thread(new Runnable() {
                     public void run() {
                         try {
-                            response.replace("\"", "");
+                            String cleaned = response.replace("\"", "");
                             // The reply is read as a comma-separated list. Each piece is tested
                             // for table names.
-                            List<String> result = Arrays.asList(response.split(","));
+                            List<String> result = Arrays.asList(cleaned.split(","));
                             SQLiteDatabase db = dbInstance.openDatabase();
                             for (int i = 0; i < result.size(); i++) {
                                 // Pieces of two characters or fewer are skipped.
