@@ -117,35 +117,44 @@ public class WebService {
 
         // Throws ClientProtocolException on an HTTP protocol error and IOException on a network
         // failure or timeout.
-        HttpResponse response = mClient.execute(httpPost);
-        HttpEntity resEntity = response.getEntity();
+        InputStream is = null;
+        try {
+            HttpResponse response = mClient.execute(httpPost);
+            HttpEntity resEntity = response.getEntity();
 
-        int statusCode = response.getStatusLine().getStatusCode();
+            int statusCode = response.getStatusLine().getStatusCode();
 
-        // getEntity can be null for a response without a body, in which case this line throws.
-        InputStream is = resEntity.getContent();
+            // getEntity can be null for a response without a body; no body is read then.
+            if (resEntity == null) {
+                return statusCode == 200 ? "" : null;
+            }
+            is = resEntity.getContent();
 
-        String result = null;
+            String result = null;
 
-        // Only exactly 200 counts as success. Any other 2xx status returns null.
-        if (statusCode == 200) {
+            // Only exactly 200 counts as success. Any other 2xx status returns null.
+            if (statusCode == 200) {
 
-            StringWriter writer = new StringWriter();
-            IOUtils.copy(is, writer);
-            result = writer.toString();
+                StringWriter writer = new StringWriter();
+                IOUtils.copy(is, writer);
+                result = writer.toString();
 
-        } else {
-            // A failure body is read in full and logged with the URL, so the stream is drained
-            // before it is closed.
-            StringWriter writer = new StringWriter();
-            IOUtils.copy(is, writer);
-            PLog.e("Response",writer.toString()+"\n"+url);
-            result = null;
+            } else {
+                // A failure body is read in full and logged with the URL, so the stream is drained
+                // before it is closed.
+                StringWriter writer = new StringWriter();
+                IOUtils.copy(is, writer);
+                PLog.e("Response",writer.toString()+"\n"+url);
+                result = null;
+            }
+
+            is.close();
+
+            return result;
+        } finally {
+            IOUtils.closeQuietly(is);
+            mClient.getConnectionManager().shutdown();
         }
-
-        is.close();
-
-        return result;
 
     }
 
@@ -280,10 +289,13 @@ public class WebService {
      */
     public String sendGetRequest(String url) throws ClientProtocolException, IOException {
 
-        // No timeouts are set here, unlike the POST methods, so the library defaults apply.
+        // The same connect and read timeouts as the POST methods are applied here.
         HttpGet httpGet = new HttpGet(url);
         httpGet.setHeader("IMEI", UtilDeclarations.getDeviceIMEIMultiple(PMCApplication.getContext()));
-        HttpResponse response = ExSSLSocketFactory.getHttpsClient(new DefaultHttpClient()).execute(httpGet);
+        HttpClient mClient = ExSSLSocketFactory.getHttpsClient(new DefaultHttpClient());
+        HttpConnectionParams.setConnectionTimeout(mClient.getParams(), 40000);
+        HttpConnectionParams.setSoTimeout(mClient.getParams(), 40000);
+        HttpResponse response = mClient.execute(httpGet);
         int statusCode = response.getStatusLine().getStatusCode();
 
         InputStream is = response.getEntity().getContent();
