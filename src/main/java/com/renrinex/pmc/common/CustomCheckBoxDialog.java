@@ -102,6 +102,7 @@ public class CustomCheckBoxDialog extends Dialog {
 
                 if (Items.selectedItemIds.size() > 0)
                     Items.selectedItemIds.clear();
+                Items.selectedItems.clear();
 
                 TextView a = (TextView) textViewItems;
                 a.setText("");
@@ -390,6 +391,8 @@ public class CustomCheckBoxDialog extends Dialog {
 
                         if (builder.toString().length() == 0) {
                             setcontext.getString(R.string.strselect);
+                            tvItems.setText("");
+                            tvItems.setTag(R.string.ENTRYID_SET, "");
                             tvItems.setHint(GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_selectOneDropDownTitle()));
                         } else {
                             String strSelected = builder.toString();
