@@ -20,7 +20,7 @@ public class InputFloatFilterMinMax implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            String newVal = dest.toString() + source.toString();
+            String newVal = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
             float input = Float.parseFloat(newVal);
             if (isInRange(min, max, input))
                 return null;
