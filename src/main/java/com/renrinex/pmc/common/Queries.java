@@ -391,7 +391,7 @@ public class Queries {
     private String selectsvFarmerListDetailsForApproval = "select FarmerId,FarmerName,Mobile,Landline,CONumber,RespondentNo,AcreagesOwned,LeasedIn," +
             "LeasedOut,Cultivated,isActive, recordFlag,FOId,AssignmentFlag,AssignmentId,Approvalstatus,FODescription,MarketId," +
             "Villageid,SVDescription,fouserid from pmcSVFarmerDetails where ServerUpdatedStatus='false' and " +
-            " Approvalstatus=1 or Approvalstatus=2";
+            " (Approvalstatus=1 or Approvalstatus=2)";
 
 
 
@@ -1818,7 +1818,7 @@ public class Queries {
 
 	public String updateDiscardForActivities(int activityID, String farmerid, int assignmentId) {
 		String query = "Update pmcAssignmentActivityDetails set isDone=4,AssignmentId='" + assignmentId
-				+ "',serverUpdatedStatus='false',isTransactionDone = 'true'" + " where ActivityMasterId='" + activityID
+				+ "',serverUpdatedStatus='false',isTransactionDone = '1'" + " where ActivityMasterId='" + activityID
 				+ "' AND ActivitySegmentValue='" + escapeLiteral(farmerid) + "'";
 		return query;
 	}
@@ -2655,6 +2655,10 @@ public String getRetailersInSAFilter(String gpsEnable,int customerType) {
         return DatabaseUtils.sqlEscapeString(String.valueOf(value));
     }
 
+    private static String quotedOrNull(String value) {
+        return value == null ? "NULL" : DatabaseUtils.sqlEscapeString(value);
+    }
+
     public String getRespondenrNumber(String farmerId) {
         return "SELECT  RespondentNo " +
                 "  FROM FarmerMaster where FarmerID =" + quoted(farmerId);
@@ -2663,8 +2667,8 @@ public String getRetailersInSAFilter(String gpsEnable,int customerType) {
     public String insertFilterData(FilterData data) {
         String query = "insert or replace " +
                 " into FilterData (LineId ,CropID ,CropName ,StateID ,StateName ,DistrictId ,DistrictName " +
-                "\n\n,TalukaID ,TalukaName ,LocationID ,LocationName ,Radious ) values (1," + data.getCropID() + "," + data.getCropName() + "," + data.getStateID() + "," + data.getStateName() + "," + data.getDistrictId() +
-                "," + data.getDistrictName() + "," + data.getTalukaID() + "," + data.getTalukaName() + "," + data.getLocationID() + "," + data.getLocationName() + "," + data.getRadious() + ")";
+                "\n\n,TalukaID ,TalukaName ,LocationID ,LocationName ,Radious ) values (1," + data.getCropID() + "," + quotedOrNull(data.getCropName()) + "," + data.getStateID() + "," + quotedOrNull(data.getStateName()) + "," + data.getDistrictId() +
+                "," + quotedOrNull(data.getDistrictName()) + "," + data.getTalukaID() + "," + quotedOrNull(data.getTalukaName()) + "," + data.getLocationID() + "," + quotedOrNull(data.getLocationName()) + "," + data.getRadious() + ")";
         return query;
     }
 
@@ -3348,7 +3352,7 @@ public String getRetailersInSAFilter(String gpsEnable,int customerType) {
 		if(flag==1){
 			syncNeedCountQry="SELECT count(*) FROM pmcSVFarmerDetails where AssignmentFlag=1 and Approvalstatus=0 and ServerUpdatedStatus='false'";
 		}else {
-			syncNeedCountQry = "SELECT count(*) FROM pmcSVFarmerDetails where Approvalstatus=1 or Approvalstatus=2 and " +
+			syncNeedCountQry = "SELECT count(*) FROM pmcSVFarmerDetails where (Approvalstatus=1 or Approvalstatus=2) and " +
 					"ServerUpdatedStatus='false'";
 		}
 		return syncNeedCountQry;
