@@ -18,10 +18,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class DataBaseHandler {
 
-    private SQLiteDatabase mDatabase;
+    private static SQLiteDatabase mDatabase;
     /**
-     * The count is static, so every instance of this class shares it, while each instance keeps
-     * its own connection.
+     * The count is static, so every instance of this class shares it, together with the one
+     * shared connection.
      */
     private static AtomicInteger mOpenCounter = new AtomicInteger();
     private static DataBaseHandler sDataBaseHandler;
