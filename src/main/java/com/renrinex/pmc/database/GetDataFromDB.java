@@ -1187,11 +1187,14 @@ public class GetDataFromDB {
                             farmerDetails.setFarmerId(cursor
                                     .getInt(Enumaration.mRequestType0.value()));
                             String farmerName = cursor.getString(Enumaration.mRequestType1
-                                    .value()).trim();
+                                    .value());
+                            farmerName = farmerName != null ? farmerName.trim() : null;
                             String mobileNum = cursor.getString(
-                                    Enumaration.mRequestType4.value()).trim();
+                                    Enumaration.mRequestType4.value());
+                            mobileNum = mobileNum != null ? mobileNum.trim() : null;
                             String landNum = cursor.getString(
-                                    Enumaration.mRequestType5.value()).trim();
+                                    Enumaration.mRequestType5.value());
+                            landNum = landNum != null ? landNum.trim() : null;
                             // An empty value or the literal text "null" is stored as "" without
                             // decrypting. Only other values go to decrypt. The "null" match here
                             // is case-sensitive, unlike the mobile check in getFarmereDetails.
@@ -1770,7 +1773,7 @@ public class GetDataFromDB {
         Cursor cursor = null;
         try {
             sqliteDatabase = dbInstance.openDatabase();
-            cursor = sqliteDatabase.rawQuery("SELECT  attributeId ,attributeValue FROM pmcFarmerActivityDetails where farmerId =Enumaration.mRequestType1.value() and activityId =Enumaration.mRequestType1.value()", null);
+            cursor = sqliteDatabase.rawQuery(sql, null);
             if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
                 do {
                     try {
@@ -6185,11 +6188,11 @@ public class GetDataFromDB {
 		SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
 		try {
 			date = sdf.parse(startDate);
-		} catch (ParseException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
-       // Yields the two-digit day of month, e.g. day 5 gives "05".
-       String day = String.valueOf(DateFormat.format("dd",date));
+       // Yields the two-digit day of month, e.g. day 5 gives "05", or "" when no date was read.
+       String day = date != null ? String.valueOf(DateFormat.format("dd",date)) : "";
 		
 		return day;
 	}
