@@ -57,7 +57,7 @@ public class GetDataFromDBLog {
      * Columns are read by position through the Enumaration constants, so the query's columns must
      * be in the order those constants give. An empty result gives an empty list.
      */
-    public List<Logger> getLogData(String query) {
+    public synchronized List<Logger> getLogData(String query) {
         List<Logger> logs = new ArrayList<>();
         Cursor cursor = null;
         try {
@@ -125,7 +125,7 @@ public class GetDataFromDBLog {
     /**
      * Runs the query and returns the integer in the first column of its last row.
      */
-    public int getcount(String query) throws Exception {
+    public synchronized int getcount(String query) throws Exception {
         // An empty result returns this starting value unchanged.
         int dcrTransactionCount = ConstantDeclarations.Enumaration.mRequestType0.value();
         Cursor cursor = null;
