@@ -381,6 +381,7 @@ public class InsertDataIntoDB {
                     PLog.e("Insertion Error : ", ex);
                 }
                 PLog.e("Insertion Error : ", ex);
+                throw ex;
             } finally {
                 dbInstance.closeDatabase();
             }
@@ -520,7 +521,7 @@ public class InsertDataIntoDB {
                                     + sqlValue(collection.getPerson1()) + ","
                                     + sqlValue(collection.getPerson2()) + ","
                                     + sqlValue(collection.getLocation1()) + ","
-                                    + sqlValue(collection.getLocation1()) + ", "
+                                    + sqlValue(collection.getLocation2()) + ", "
                                     + sqlValue(collection.getActivitySegmentId()) + ", "
                                     + sqlValue(collection.getAttributeId()) + ", "
                                     + sqlValue(collection.getAttributeName()) + ", "
@@ -635,7 +636,7 @@ public class InsertDataIntoDB {
                                                 ackList.getAckList().getPmcAssignmentActivityDetails().add(Integer.toString(assignmentActivityDetailsModel.getActivityAttributeId()));
                                             } catch (Exception ex) {
                                                 try {
-                                                    dbm.rawQuery(Queries.getInstance().insertIntoSyncErrorLog(String.valueOf("farmerId"), String.valueOf(assignmentActivityDetailsModel.getActivitySegmentValue()), "pmcFarmerActivityDetails", ex, "jkddh", "pmcFarmerActivityDetails"), null);
+                                                    dbm.execSQL(Queries.getInstance().insertIntoSyncErrorLog(String.valueOf("farmerId"), String.valueOf(assignmentActivityDetailsModel.getActivitySegmentValue()), "pmcFarmerActivityDetails", ex, "jkddh", "pmcFarmerActivityDetails"));
                                                 } catch (Exception ex1) {
                                                     PLog.e("Insertion Error : ", ex);
                                                 }
@@ -862,6 +863,8 @@ public class InsertDataIntoDB {
             }
         } catch (Exception e) {
             throw e;
+        } finally {
+            dbInstance.closeDatabase();
         }
     }
     public static synchronized void UpdateActivityVisistDetails(String customerId, int customerType, int activityID, long lastVisitTime, boolean isUpdate) throws Exception {
@@ -890,6 +893,9 @@ public class InsertDataIntoDB {
         catch (Exception e)
         {
             throw e;
+        }
+        finally {
+            dbInstance.closeDatabase();
         }
     }
 
@@ -1123,7 +1129,7 @@ public class InsertDataIntoDB {
                 farmerDetailsQuery.append(" VillageName=" + sqlValue(farmerMaster.getVillageName()) + ",");
                 farmerDetailsQuery.append(" Latitude=" + sqlValue(farmerMaster.getLatitude()) + ",");
                 farmerDetailsQuery.append(" Longitude=" + sqlValue(farmerMaster.getLongitude()) + ",");
-                farmerDetailsQuery.append(" isNew=" + sqlValue(farmerMaster.getStatus()) + ",");
+                farmerDetailsQuery.append(" isNew=" + sqlValue(farmerMaster.getisNew()) + ",");
                 farmerDetailsQuery.append(" serverupdatedstatus=" + sqlValue(farmerMaster.getServerupdatedstatus()) + ",");
                 farmerDetailsQuery.append(" pdaid=" + sqlValue(farmerMaster.getPdaid()) + ",");
                 farmerDetailsQuery.append(" Status=" + sqlValue(farmerMaster.getStatus()) + ", ");
@@ -1453,6 +1459,7 @@ public class InsertDataIntoDB {
             } catch (Exception ex) {
                 throw ex;
             }
+            throw exc;
 
         }
     }
@@ -1800,6 +1807,7 @@ public class InsertDataIntoDB {
                 trackId = userCursor.getInt(userCursor.getColumnIndex("TrackId"));
             }
 
+            dbInstance.closeDatabase();
             db = dbInstance.openDatabase();
             if(db!=null)
             {

@@ -79,6 +79,10 @@ public class LastVisitModel {
         Location1 = location1;
     }
 
+    public String getLocation2() {
+        return Location2;
+    }
+
     public void setLocation2(String location2) {
         Location2 = location2;
     }
