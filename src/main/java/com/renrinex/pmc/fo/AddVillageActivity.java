@@ -140,16 +140,16 @@ public class AddVillageActivity extends AppCompatActivity implements View.OnClic
         CustomActionBar.initActionBar(this, getResources().getString(R.string.pmc_add_village_details));
 
 
-        // The title falls back to "Add Village" when no label is stored for the add-farmer key.
+        // The title falls back to "Add Village" when no label is stored for the add-village key.
         // Otherwise it uses the add-village label. Both cases append the app version.
         if (ConstantsPMC.getInstance().getIsTrainingORLive()!=2) {
-            if (null == GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_addFarmerDetailsText())) {
+            if (null == GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_addVillageDetailsText())) {
                 CustomActionBar.initActionBar(this, "Add Village" + "(" + UtilDeclarations.getApplicationVersion(context) + ")");
             } else {
                 CustomActionBar.initActionBar(this, GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_addVillageDetailsText()) + "(" + UtilDeclarations.getApplicationVersion(context) + ")");
             }
         }else {
-            if (null == GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_addFarmerDetailsText())) {
+            if (null == GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_addVillageDetailsText())) {
                 CustomActionBar.initActionBar(this, "Add Village" + "(" + UtilDeclarations.getApplicationVersion(context) + ")");
             } else {
                 CustomActionBar.initActionBar(this, GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_addVillageDetailsText()) + "(" + UtilDeclarations.getApplicationVersion(context) + ")");
