@@ -97,6 +97,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -163,7 +164,7 @@ public class AttributesActivity extends Activity implements View.OnClickListener
     private Context context;
     /**
      * Start at -1 so the first row built gets position 0. They are raised at the start of
-     * addOperationsDynamicLayout, and mForOperations is lowered when key-attribute rows are
+     * addOperationsDynamicLayout, and lowered together when key-attribute rows are
      * removed.
      */
     private int mForOperations = -1, mForDates = -1, mForTime = -1;
@@ -1113,10 +1114,16 @@ public class AttributesActivity extends Activity implements View.OnClickListener
             mapEntryEdit.put(attributeId, mEntryEdt);
         } else if (type.equalsIgnoreCase("Checkbox")) {
             // A checkbox row still needs one mEntryArr entry to keep positions aligned. An
-            // unattached EditText stands in, holding "true" or "false" from the box's state when
-            // the row was built.
-            EditText editText = new EditText(context);
+            // unattached EditText stands in, holding "true" or "false" as the box is ticked or
+            // unticked.
+            final EditText editText = new EditText(context);
             editText.setText(checkb.isChecked() + "");
+            checkb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    editText.setText(isChecked + "");
+                }
+            });
             mEntryArr.add(editText);
             mapEntryEdit.put(attributeId, mEntryEdt);
         } else if (type.equalsIgnoreCase("image")) {
@@ -1211,9 +1218,9 @@ public class AttributesActivity extends Activity implements View.OnClickListener
                                     String amount = "0";
                                     if (mEntryArr.get(i).getText().toString().trim().length() > 0)
                                         amount = mEntryArr.get(i).getText().toString();
-                                    // The minimum value is checked as a whole number, and an empty
+                                    // The minimum value is checked as a number, and an empty
                                     // field counts as 0.
-                                    if (Integer.parseInt(amount) < objAttribute.getMinValue()) {
+                                    if (Double.parseDouble(amount) < objAttribute.getMinValue()) {
                                         mEntryArr
                                                 .get(i)
                                                 .setError(
@@ -1266,7 +1273,7 @@ public class AttributesActivity extends Activity implements View.OnClickListener
                                 String amount = "0";
                                 if (mEntryArr.get(i).getText().toString().trim().length() > 0)
                                     amount = mEntryArr.get(i).getText().toString();
-                                if (Integer.parseInt(amount) < objAttribute.getMinValue()) {
+                                if (Double.parseDouble(amount) < objAttribute.getMinValue()) {
                                     mEntryArr
                                             .get(i)
                                             .setError(
@@ -1438,6 +1445,19 @@ public class AttributesActivity extends Activity implements View.OnClickListener
     }
 
     private void setListeners() {
+    }
+
+    /**
+     * Maps each remaining row's attribute id to its position again and gives its field that
+     * position as view id, after rows were removed.
+     */
+    private void reindexRows() {
+        for (int i = 0; i < listAttributes.size(); i++) {
+            mapEntryEditIds.put(listAttributes.get(i).getAttributeId(), i);
+            if (mEntryArr.get(i).getId() != View.NO_ID) {
+                mEntryArr.get(i).setId(i);
+            }
+        }
     }
 
     /**
@@ -1660,7 +1680,7 @@ public class AttributesActivity extends Activity implements View.OnClickListener
                 Date date1 = formatter.parse(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
                 Date date = new Date();
 
-                if (date1.compareTo(date) < 30) {
+                if (TimeUnit.MILLISECONDS.toDays(date1.getTime() - date.getTime()) < 30) {
                     updateDisplay();
                 } else {
                     Toast.makeText(getApplicationContext(), GetDataFromDB.getInstance()
@@ -1680,7 +1700,7 @@ public class AttributesActivity extends Activity implements View.OnClickListener
 
             String AM_PM;
             // 24-hour input becomes 12-hour text: 13:05 gives "1 : 05 : PM" and 9:07 gives "9 : 07
-            // : AM". Hour 12 stays 12 with PM, and hour 0 stays 0 with AM.
+            // : AM". Hour 12 stays 12 with PM, and hour 0 becomes 12 with AM.
             if (hourOfDay > 11) {
                 AM_PM = "PM";
             } else {
@@ -1688,6 +1708,8 @@ public class AttributesActivity extends Activity implements View.OnClickListener
             }
             if (hourOfDay > 12) {
                 hourOfDay = hourOfDay - 12;
+            } else if (hourOfDay == 0) {
+                hourOfDay = 12;
             }
 
             String minuteStr = minute + "";
@@ -1764,7 +1786,7 @@ public class AttributesActivity extends Activity implements View.OnClickListener
             AttributeModel attributeModel = listAttributes.get(i);
             try {
 
-                if (attributeModel.getFilterAttribute1() != 0 && attributeModel.getFilterAttribute2() != 0 && attributeModel.getFilterAttribute3() != 0) {
+                if (attributeModel.getFilterAttribute1() == 0 && attributeModel.getFilterAttribute2() == 0 && attributeModel.getFilterAttribute3() == 0) {
                     filterText.append("");
                 }
                 // check filter attributes for selected
@@ -1896,7 +1918,7 @@ public class AttributesActivity extends Activity implements View.OnClickListener
             StringBuilder finalCriterion = new StringBuilder();
             try {
                 AttributeModel attributeModel = listAttributes.get(i);
-                if (attributeModel.getFilterAttribute1() != 0 && attributeModel.getFilterAttribute2() != 0 && attributeModel.getFilterAttribute3() != 0) {
+                if (attributeModel.getFilterAttribute1() == 0 && attributeModel.getFilterAttribute2() == 0 && attributeModel.getFilterAttribute3() == 0) {
                     finalCriterion.append("");
                 }
                 // check filter attributes for selected
@@ -2073,10 +2095,13 @@ public class AttributesActivity extends Activity implements View.OnClickListener
                                         // parallel lists, so container child i must be the row for
                                         // listAttributes item i.
                                         mForOperations--;
+                                        mForDates--;
+                                        mForTime--;
                                         mattributesnamesArr.remove(pos);
                                         mEntryArrIds.remove(pos);
                                         mEntryArr.remove(pos);
                                     }
+                                    reindexRows();
                                 }
 
                                 for (AttributeModel listAttribute : attributes) {
@@ -2108,10 +2133,13 @@ public class AttributesActivity extends Activity implements View.OnClickListener
                                         //Remove from add view.
                                         mAddDynamicLinear.removeViewAt(pos);
                                         mForOperations--;
+                                        mForDates--;
+                                        mForTime--;
                                         mattributesnamesArr.remove(pos);
                                         mEntryArrIds.remove(pos);
                                         mEntryArr.remove(pos);
                                     }
+                                    reindexRows();
                                 }
                             } catch (Exception e) {
                                 PLog.e(TAG, e);
@@ -2155,7 +2183,7 @@ public class AttributesActivity extends Activity implements View.OnClickListener
                                         // A row is matched by the tag of its second child, the
                                         // entry view, which carries the attribute id as an
                                         // Integer. The first child is the name label.
-                                        if (((LinearLayout) view).getChildAt(1) != null && ((LinearLayout) view).getChildAt(1).getTag().equals(childAttributeId)) {
+                                        if (((LinearLayout) view).getChildAt(1) != null && Integer.valueOf(childAttributeId).equals(((LinearLayout) view).getChildAt(1).getTag())) {
                                             mAddDynamicLinear.getChildAt(i).setVisibility(View.VISIBLE);
                                             if (visibiltyGoneIds.contains(childAttributeId))
                                                 visibiltyGoneIds.remove(Integer.valueOf(childAttributeId));
@@ -2170,7 +2198,7 @@ public class AttributesActivity extends Activity implements View.OnClickListener
                                 final int childAttributeId = getDataFromDB.getIntValue(queries.getRuleAttributeId(activityId, objAttribute.getAttributeId()));
                                 for (int i = 0; i < childCount; i++) {
                                     final View view = (View) mAddDynamicLinear.getChildAt(i);
-                                    if (((LinearLayout) view).getChildAt(1) != null && ((LinearLayout) view).getChildAt(1).getTag().equals(childAttributeId)) {
+                                    if (((LinearLayout) view).getChildAt(1) != null && Integer.valueOf(childAttributeId).equals(((LinearLayout) view).getChildAt(1).getTag())) {
                                             mAddDynamicLinear.getChildAt(i).setVisibility(View.GONE);
                                             if (!visibiltyGoneIds.contains(childAttributeId))
                                                 visibiltyGoneIds.add(childAttributeId);
@@ -2278,7 +2306,7 @@ public class AttributesActivity extends Activity implements View.OnClickListener
 
                             for (int i = 0; i < childCount; i++) {
                                 final View view = (View) mAddDynamicLinear.getChildAt(i);
-                                if (((LinearLayout) view).getChildAt(1) != null && ((LinearLayout) view).getChildAt(1).getTag().equals(objAttribute.getAttributeId())) {
+                                if (((LinearLayout) view).getChildAt(1) != null && Integer.valueOf(objAttribute.getAttributeId()).equals(((LinearLayout) view).getChildAt(1).getTag())) {
                                     mAddDynamicLinear.getChildAt(i).setVisibility(View.VISIBLE);
                                     if (visibiltyGoneIds.contains(objAttribute.getAttributeId()))
                                         visibiltyGoneIds.remove(Integer.valueOf(objAttribute.getAttributeId()));
