@@ -202,6 +202,9 @@ public class FOTrackerActivity extends AppCompatActivity {
                 @Override
                 public void onTimerTimeOut() {
                     mFetching = false;
+                    if (mTracking) {
+                        mHandler.postDelayed(mTrackRunnable, TRACK_INTERVAL_MILLIS);
+                    }
                 }
             }, TAG);
         } catch (Exception e) {
