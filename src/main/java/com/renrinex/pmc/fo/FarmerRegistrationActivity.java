@@ -78,6 +78,9 @@ public class FarmerRegistrationActivity extends AppCompatActivity implements Vie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            SELECTED_ID = savedInstanceState.getInt("selected_id", SELECTED_ID);
+        }
         // Installed before any setup, so a crash while building the screen also goes through
         // ExceptionHandler.
         Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(FarmerRegistrationActivity.this));
@@ -106,6 +109,12 @@ public class FarmerRegistrationActivity extends AppCompatActivity implements Vie
         settingData();
 
         setListeners();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("selected_id", SELECTED_ID);
     }
 
     /**
@@ -718,13 +727,15 @@ public class FarmerRegistrationActivity extends AppCompatActivity implements Vie
         Pattern mPattern;
 
         public DecimalDigitsInputFilter(int digitsBeforeZero,int digitsAfterZero) {
-            mPattern=Pattern.compile("[0-9]{0,"+(digitsBeforeZero-1)+"}+((\\.[0-9]{0,"+(digitsAfterZero-1)+"})?)||(\\.)?");
+            mPattern=Pattern.compile("[0-9]{0,"+digitsBeforeZero+"}+((\\.[0-9]{0,"+digitsAfterZero+"})?)||(\\.)?");
         }
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
-            Matcher matcher=mPattern.matcher(dest);
+            String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                    + dest.subSequence(dend, dest.length());
+            Matcher matcher=mPattern.matcher(result);
             // Returning an empty string discards the inserted characters. Returning null keeps
             // them as typed.
             if(!matcher.matches())
