@@ -225,6 +225,9 @@ public class FarmerSelectionActivity extends AppCompatActivity implements View.O
 
     @SuppressWarnings("unchecked")
     private void setData(ArrayList<AssignmentActivityDetailsModel> listFarmerNames) {
+        if (listFarmerNames != tempListFarmerNames) {
+            tempListFarmerNames = null;
+        }
         if (listFarmerNames != null && listFarmerNames.size() > 0) {
             // The adapter is cleared before a new one is built over the given list.
             segmentTypelist.setAdapter(null);
@@ -263,7 +266,8 @@ public class FarmerSelectionActivity extends AppCompatActivity implements View.O
                                 // distance afterwards, in disPlayRadiusData or LocationControl.
                                 listFarmerNames = GetDataFromDB.getInstance().getFarmerToDOLatLongDetails(Queries.getInstance().getAllFarmersDataFilterWithRadius(location1.toLowerCase(), location2.toLowerCase(), addCustTypeQuery, addCropQuery));
                                 locationMgr = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-                                myLocationListener = new MyLocationListener();
+                                if (myLocationListener == null)
+                                    myLocationListener = new MyLocationListener();
 
                                 if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
@@ -528,6 +532,14 @@ public class FarmerSelectionActivity extends AppCompatActivity implements View.O
         getData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationMgr != null && myLocationListener != null) {
+            locationMgr.removeUpdates(myLocationListener);
+        }
+        super.onDestroy();
+    }
+
     /**
      *
      * Calculation to find the distance between two latitude and longitude points
@@ -592,7 +604,7 @@ public class FarmerSelectionActivity extends AppCompatActivity implements View.O
         builder.setMessage(GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_gpsTurnedOffAlert())).setCancelable(false).setPositiveButton(GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_gpsOKButton()), new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialog, final int id) {
                 Intent callGPSSettingIntent = new Intent(
-                  "android.settings.SECURITY_SETTINGS");
+                  "android.settings.LOCATION_SOURCE_SETTINGS");
                 startActivity(callGPSSettingIntent);
                 ((Activity) context).finish();
             }
@@ -815,14 +827,16 @@ public class FarmerSelectionActivity extends AppCompatActivity implements View.O
 
             // Reached after every attempt, because transferActivity catches and logs its own
             // exceptions. mSelectedPosition is the adapter position passed to onActivityAssign.
-            if (listFarmerNames != null && listFarmerNames.size() > 0)  {
+            if (tempListFarmerNames != null && tempListFarmerNames.size() > 0)  {
+                AssignmentActivityDetailsModel transferred = tempListFarmerNames.remove(mSelectedPosition);
+                if (listFarmerNames != null) {
+                    listFarmerNames.remove(transferred);
+                }
+                recyclerAdapter.setList(tempListFarmerNames);
+                recyclerAdapter.notifyDataSetChanged();
+            } else if (listFarmerNames != null && listFarmerNames.size() > 0)  {
                 listFarmerNames.remove(mSelectedPosition);
                 recyclerAdapter.setList(listFarmerNames);
-                recyclerAdapter.notifyDataSetChanged();
-            }
-            if (tempListFarmerNames != null && tempListFarmerNames.size() > 0)  {
-                tempListFarmerNames.remove(mSelectedPosition);
-                recyclerAdapter.setList(tempListFarmerNames);
                 recyclerAdapter.notifyDataSetChanged();
             }
             Toast.makeText(_mContext, "Activity Transferred Successfully.", Toast.LENGTH_LONG).show();
@@ -842,7 +856,7 @@ public class FarmerSelectionActivity extends AppCompatActivity implements View.O
     private void startService(){
         if (UtilDeclarations.isOnline(context) && !UtilDeclarations.isServiceRunning(getApplicationContext() ,
           SyncDataService.class)) {
-            Toast.makeText(getBaseContext(), "Service initiated", Toast.LENGTH_SHORT);
+            Toast.makeText(getBaseContext(), "Service initiated", Toast.LENGTH_SHORT).show();
             SendDataServiceUtil sendDataServiceUtil = new SendDataServiceUtil(this);
             sendDataServiceUtil.startService();
         }
