@@ -760,6 +760,9 @@ public class MarketAttributesActivity extends AppCompatActivity implements
 						boolean isChecked) {
 				}
 			});
+		} else if (controlType.equalsIgnoreCase("image")) {
+			imageView = new ImageView(context);
+			mImageviews.add(imageView);
 		}
 
 		TextView spaceText = new TextView(context);
@@ -1032,9 +1035,9 @@ public class MarketAttributesActivity extends AppCompatActivity implements
 							if(mEntryArr.get(i).getText().toString().trim().length()>0){
 								temp = mEntryArr.get(i).getText().toString();
 							}
-							// An empty field is compared as "0". Text that is not a whole number
+							// An empty field is compared as "0". Text that is not a number
 							// throws, and the row ends in the catch below.
-							if(Integer.parseInt(temp)< att.getMinValue()){
+							if(Double.parseDouble(temp)< att.getMinValue()){
 								mEntryArr.get(i).setError(
 										GetDataFromDB.getInstance().getValue(
 												LabelUtils.getInstance()
@@ -1065,7 +1068,7 @@ public class MarketAttributesActivity extends AppCompatActivity implements
 							if(mEntryArr.get(i).getText().toString().trim().length()>0){
 								temp = mEntryArr.get(i).getText().toString();
 							}
-							if(Integer.parseInt(temp)< att.getMinValue()){
+							if(Double.parseDouble(temp)< att.getMinValue()){
 								mEntryArr.get(i).setError(
 										GetDataFromDB.getInstance().getValue(
 												LabelUtils.getInstance()
@@ -1117,6 +1120,11 @@ public class MarketAttributesActivity extends AppCompatActivity implements
 				return i;
 		}
 		return 0;
+	}
+
+	private void renumberRowIds() {
+		for (int i = 0; i < mEntryArr.size(); i++)
+			mEntryArr.get(i).setId(i);
 	}
 
 	@Override
@@ -1767,6 +1775,8 @@ public class MarketAttributesActivity extends AppCompatActivity implements
 
 	private void findCurrentLocation() {
 
+		if (locationService != null)
+			locationService.stopListeningOnGpsOrNetworkProvider();
 		locationService = new LocationService(
 				MarketAttributesActivity.this);
 		locationService.startListeningOnGpsOrNetworkProvider();
@@ -1872,7 +1882,7 @@ public class MarketAttributesActivity extends AppCompatActivity implements
 										+ locationInfo.getLatitude());
 							} else if (childEditext.getTag().equals("Longitude")) {
 
-								childEditext.setText(" "
+								childEditext.setText(""
 										+ locationInfo.getLongitude());
 							}
 							// only the first field of each row is filled
@@ -1956,10 +1966,12 @@ public class MarketAttributesActivity extends AppCompatActivity implements
 									listAttributes.remove(pos);
 									mAddDynamicLinear.removeViewAt(pos);
 									mForOperations--;
+									mForDates--;
 									mattributesnamesArr.remove(pos);
 									mEntryArrIds.remove(pos);
 									mEntryArr.remove(pos);
 								}
+								renumberRowIds();
 							}
 							// New key attributes are appended after the surviving rows. Each model
 							// is added to listAttributes before its row is built.
@@ -1995,10 +2007,12 @@ public class MarketAttributesActivity extends AppCompatActivity implements
 										listAttributes.remove(pos);
 										mAddDynamicLinear.removeViewAt(pos);
 										mForOperations--;
+										mForDates--;
 										mattributesnamesArr.remove(pos);
 										mEntryArrIds.remove(pos);
 										mEntryArr.remove(pos);
 									}
+									renumberRowIds();
 								}
 							} catch (Exception e){
 								PLog.e("MarketAttributes", e);
@@ -2301,6 +2315,7 @@ public class MarketAttributesActivity extends AppCompatActivity implements
 
 			setCount++;	
 			mQuestions.setText("Set " + (setCount));
+			ll.addView(mQuestions);
 
 			ll.setTag(setCount);
 			String defaultText = "";
@@ -2384,10 +2399,12 @@ public class MarketAttributesActivity extends AppCompatActivity implements
 
 	/**
 	 * Keeps only row 0 in listAttributes, mEntryArrIds and mEntryArr, and clears all set data.
-	 * Needs at least one row, since get(0) throws on an empty list. The counters go to 0, not -1,
+	 * Does nothing when there are no rows. The counters go to 0, not -1,
 	 * so the next row built gets id 1, which is its index after the kept row.
 	 */
 	private void resetListdata() {
+		if (listAttributes == null || listAttributes.isEmpty())
+			return;
 		mForOperations = 0;
 		mForDates=0;
 		AttributeModel objAttribute=listAttributes.get(0);
