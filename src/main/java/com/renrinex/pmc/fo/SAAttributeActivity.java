@@ -330,6 +330,7 @@ public class SAAttributeActivity extends AppCompatActivity implements
 							day = "0" + mDay;
 						} else
 							day = "" + mDay;
+						txt.setText(mYear + "-" + month + "-" + day);
 					}
 				} else {
 					Toast.makeText(getApplicationContext(),
@@ -1623,9 +1624,10 @@ public class SAAttributeActivity extends AppCompatActivity implements
 			@Override
 			public void onTabChanged(String tabId) {
 
-				// After a DataSaved broadcast asks for the others tab, landing on index 1 pushes
-				// on to the finish tab instead of running the normal handling.
+				// After a DataSaved broadcast asks for the others tab, the next landing on index 1
+				// pushes on to the finish tab instead of running the normal handling.
 				if (isDisplayOthers && tabHost.getCurrentTab() == 1) {
+					isDisplayOthers = false;
 					setTab(1);					
 				} else {
 					// The finish tab is index 1 for segments 4 and 10 and index 2 otherwise. On
@@ -2559,7 +2561,7 @@ public class SAAttributeActivity extends AppCompatActivity implements
 							.isServiceRunning(getApplicationContext(),
 									SyncDataService.class))) {
 				Toast.makeText(getBaseContext(), "Service initiated",
-						Toast.LENGTH_SHORT);
+						Toast.LENGTH_SHORT).show();
 				SendDataServiceUtil obj = new SendDataServiceUtil(
 						this);
 				obj.startService();
@@ -2969,8 +2971,8 @@ public class SAAttributeActivity extends AppCompatActivity implements
 
 							}
 						}
-						// The minimum-value check uses Integer.parseInt. A value like "2.5"
-						// throws, and the exception is logged with the field left valid.
+						// The minimum-value check parses the value as a decimal, so a value like
+						// "2.5" is compared against the minimum as well.
 						if (item.getControlType().equalsIgnoreCase(
 								"TextBoxN")
 								|| item.getControlType()
@@ -2984,7 +2986,7 @@ public class SAAttributeActivity extends AppCompatActivity implements
 										.toString().trim().length() > 0)
 									value = mEntryArr_Assgnmt.get(i)
 											.getText().toString();
-								if (Integer.parseInt(value) < minVal) {
+								if (Double.parseDouble(value) < minVal) {
 									validFlag = false;
 
 								}
@@ -3017,7 +3019,7 @@ public class SAAttributeActivity extends AppCompatActivity implements
 										.toString().trim().length() > 0)
 									value = mEntryArr_Assgnmt.get(i)
 											.getText().toString();
-								if (Integer.parseInt(value) < minVal) {
+								if (Double.parseDouble(value) < minVal) {
 									validFlag = false;
 
 								}
