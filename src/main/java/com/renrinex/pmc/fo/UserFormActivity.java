@@ -900,8 +900,10 @@ public class UserFormActivity extends AppCompatActivity implements
         switch (requestCode) {
             case 101:
                 // imagePath is the file chosen in captureImage before the camera was launched.
-                imagelist.add(imagePath);
-                setAdapter();
+                if (resultCode == RESULT_OK) {
+                    imagelist.add(imagePath);
+                    setAdapter();
+                }
                 break;
             case GETRETAILERLIST:
                 // A result code of 0 is RESULT_CANCELED, so a cancelled pick leaves the retailer
