@@ -54,8 +54,8 @@ public class CameraSettingsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         con = inflater.getContext();
         rootView = inflater.inflate(R.layout.fragment_camera_settings, container, false);
-        initialization();
         getData();
+        initialization();
         setData();
         // The notification switch of this screen is SettingsFragment's (EnableNotificationStatus).
         getChildFragmentManager().beginTransaction().replace(R.id.fl_notification_settings, new SettingsFragment()).commit();
@@ -67,8 +67,8 @@ public class CameraSettingsFragment extends Fragment {
         switchNotification = rootView.findViewById(R.id.switch1);
         switchTicker = rootView.findViewById(R.id.switchTicker);
         saveButton = rootView.findViewById(R.id.buttonSaveChange);
-        // getData() has not run yet, so cameraSwitchValue is still 0 and the switch starts
-        // unchecked. setData() applies the stored value later.
+        // getData() has already run, so the switch starts in the stored state before the
+        // listener is attached.
         if(cameraSwitchValue==2)
         {
             switchTicker.setChecked(true);
@@ -77,9 +77,8 @@ public class CameraSettingsFragment extends Fragment {
         {
             switchTicker.setChecked(false);
         }
-        // This listener is attached before setData(). A stored value of 2 therefore changes the
-        // switch from unchecked to checked, rewrites 2 and shows the enabled toast each time the
-        // view is built.
+        // This listener is attached after the stored state is applied, so setData() does not
+        // change the switch and does not fire it.
         switchTicker.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -96,7 +95,10 @@ public class CameraSettingsFragment extends Fragment {
                     }
 
                 } catch (Exception e) {
-                    e.getMessage();
+                    compoundButton.setOnCheckedChangeListener(null);
+                    compoundButton.setChecked(!isChecked);
+                    compoundButton.setOnCheckedChangeListener(this);
+                    Toast.makeText(con, "Unable to save camera setting..", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -171,13 +173,13 @@ public class CameraSettingsFragment extends Fragment {
                 notifStatus = userNotifyStatus;
                 if (responseModel.getStatusMessage().equals("Invalid Token")) {
                     // With an invalid token, a new token is requested and SettingsFragment's
-                    // sendNotificationStatus is then called by reflection on a new instance.
+                    // sendNotificationStatus is then called by reflection on the child SettingsFragment.
                     GetToken getToken = new GetToken(getActivity(), 2);
                     getToken.StartGetToken();
                     Class cls = Class.forName("com.renrinex.pmc.fragments.SettingsFragment");
-                    Method sendNotificationStatus = cls.getDeclaredMethod("sendNotificationStatus");
+                    Method sendNotificationStatus = cls.getDeclaredMethod("sendNotificationStatus", boolean.class);
                     sendNotificationStatus.setAccessible(true);
-                    sendNotificationStatus.invoke(cls.newInstance(), notificationStatus);
+                    sendNotificationStatus.invoke(getChildFragmentManager().findFragmentById(R.id.fl_notification_settings), notificationStatus);
                 }
             }
         } catch (Exception ex) {
