@@ -60,14 +60,15 @@ public class DraftFragment extends Fragment {
 
     /**
      * Builds the tab for a swipe-tab position. setDraftStatus runs on the new instance before it
-     * is returned, so the status fields are set directly on that object, while farmerType travels
-     * in the arguments.
+     * is returned, and position travels with farmerType in the arguments so onCreate can set the
+     * status fields again when the fragment is recreated.
      */
     public static DraftFragment newInstance(int position, String farmerType) {
         mFragment = new DraftFragment();
         mFragment.setDraftStatus(position);
         Bundle args = new Bundle();
         args.putString("farmerType", farmerType);
+        args.putInt("position", position);
         mFragment.setArguments(args);
         return mFragment;
     }
@@ -89,6 +90,7 @@ public class DraftFragment extends Fragment {
         // Arguments exist only when the fragment was made through newInstance; otherwise
         // getArguments() is null and this throws.
         farmerType = getArguments().getString("farmerType");
+        setDraftStatus(getArguments().getInt("position"));
         setHasOptionsMenu(true);
 
         // register local broadcastReciever for refreshing list
