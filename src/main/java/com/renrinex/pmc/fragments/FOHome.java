@@ -55,6 +55,8 @@ import de.keyboardsurfer.android.widget.crouton.Crouton;
 import de.keyboardsurfer.android.widget.crouton.Style;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -70,7 +72,7 @@ public class FOHome extends Fragment implements View.OnClickListener {
 	 * Shared by distance for its two-decimal rounding. '#' drops trailing zeros, so 3.10 formats
 	 * as "3.1".
 	 */
-	public static DecimalFormat twoDForm = new DecimalFormat("#.##");
+	public static DecimalFormat twoDForm = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 	private List<VillageDetails> listVillageNames = new ArrayList<>();
 	private List<VillageDetails> tempListVillageNames = new ArrayList<>();
 	private ListView lvList;
@@ -252,7 +254,12 @@ public class FOHome extends Fragment implements View.OnClickListener {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+	}
+
+	@Override
+	public void onDestroy() {
 		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mLocalBroadcastReceiver);
+		super.onDestroy();
 	}
 
 	@Override
@@ -774,12 +781,14 @@ public class FOHome extends Fragment implements View.OnClickListener {
 		}
 	}
 	private void fetchLocation() {
-			// Allows only one request at a time. The flag is cleared only in
-			// onLocationFound(LocationInfo); until then, later calls do nothing.
+			// Allows only one request at a time. The flag is cleared in
+			// onLocationFound(LocationInfo), or when permissions are requested; until then, later
+			// calls do nothing.
 			if(!isLocationRequestProcessing) {
 				isLocationRequestProcessing = true;
 				if (!mLocationUtils.checkPermissions(getActivity())) {
 					mLocationUtils.requestPermissions(getActivity());
+					isLocationRequestProcessing = false;
 				} else {
 					try {
 						new FetchLocation(getActivity(), true, new OnLocationFoundListener() {
