@@ -66,6 +66,7 @@ import com.github.amlcurran.showcaseview.ShowcaseView;
 import com.github.amlcurran.showcaseview.targets.Target;
 
 import java.text.DecimalFormat;
+import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -269,6 +270,12 @@ public class FarmersSearchFragment extends Fragment implements View.OnClickListe
     public void onActivityCreated(Bundle savedInstanceState) {
 
         super.onActivityCreated(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mLocalBroadcastReceiver);
+        super.onDestroy();
     }
 
 
@@ -825,6 +832,8 @@ public class FarmersSearchFragment extends Fragment implements View.OnClickListe
                         if (draftList != null && draftList.size() > 0) {
                             // The radius filter runs later, in disPlayRadiusData, once a location
                             // is found. Until then the full result stays in draftList.
+                            mAdapter = new AddFarmerDraftListAdapter(mContext, draftList, farmerType, "0", isFrom);
+                            list.setAdapter(mAdapter);
                             fetchLocation();
 
                         } else {
@@ -895,7 +904,11 @@ public class FarmersSearchFragment extends Fragment implements View.OnClickListe
         } else if (unit == 'M' || unit == 'm') {
             dist = dist * 1609.344;
         }
-        return Double.parseDouble(twoDForm.format(dist));
+        try {
+            return twoDForm.parse(twoDForm.format(dist)).doubleValue();
+        } catch (ParseException e) {
+            return dist;
+        }
     }
 
     private double deg2rad(double deg) {
@@ -1077,8 +1090,8 @@ public class FarmersSearchFragment extends Fragment implements View.OnClickListe
 
     /**
      * Same radius filter as LocationControl.onPostExecute, reached through the FetchLocation
-     * callback. When no row is within the radius, the new adapter is not attached to the list, so
-     * the list keeps what it showed and a toast reports no items.
+     * callback. When no row is within the radius, the new empty adapter is attached to the list
+     * and a toast reports no items.
      */
     public void disPlayRadiusData() {
 
@@ -1113,6 +1126,7 @@ public class FarmersSearchFragment extends Fragment implements View.OnClickListe
                 list.setAdapter(mAdapter);
             } else {
                 mAdapter = new AddFarmerDraftListAdapter(mContext, tempGrowersList, farmerType, "0", isFrom);
+                list.setAdapter(mAdapter);
                 Toast.makeText(getActivity().getApplicationContext(), GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_noItemsAvailableAlert()), Toast.LENGTH_SHORT).show();
             }
         } else {
