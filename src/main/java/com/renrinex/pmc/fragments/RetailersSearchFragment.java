@@ -71,8 +71,10 @@ import com.github.amlcurran.showcaseview.ShowcaseView;
 import com.github.amlcurran.showcaseview.targets.Target;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -134,7 +136,7 @@ public class RetailersSearchFragment extends Fragment implements View.OnClickLis
      * 2.50 becomes "2.5". DecimalFormat is not synchronized, and this one is static and shared by
      * all instances.
      */
-    public static DecimalFormat twoDForm = new DecimalFormat("#.##");
+    public static DecimalFormat twoDForm = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
     private TextView tvTerritotyID,btnClearterritoryGoBtn;
     private LinearLayout LLTerritoryFilter;
     private String addTerritoryQry="";
@@ -205,6 +207,12 @@ public class RetailersSearchFragment extends Fragment implements View.OnClickLis
         super.onActivityCreated(savedInstanceState);
     }
 
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mLocalBroadcastReceiver);
+        super.onDestroy();
+    }
+
     private void initialization(View view) {
         filtersLL = (LinearLayout)view.findViewById(R.id.filters);
 
@@ -260,7 +268,8 @@ public class RetailersSearchFragment extends Fragment implements View.OnClickLis
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 if(loadMore){
                     // Each page asks for 50 rows, starting at the number of items already shown.
-                    // loadMore turns false after a keyword load, so scrolling then stops fetching.
+                    // loadMore turns false after a keyword load or a filter search, so scrolling
+                    // then stops fetching.
                     loadMore("" +totalItemsCount, "50");
                 }
 
@@ -695,12 +704,13 @@ public class RetailersSearchFragment extends Fragment implements View.OnClickLis
                 String columns = dynamicColumnnames.toString();
 
                 draftList.clear();
-                farmers = GetDataFromDB.getInstance().getRetailerBindDataDynamic1(Queries.getInstance().gettingRetailerStatus(columns,"0","false"));
-                // Clear reloads through gettingRetailerStatus and binds a new adapter to the
-                // returned list, not to draftList, always with type "Retailer".
-                mAdapter = new AddFarmerDraftListAdapter(mContext, farmers, "Retailer","0",isFrom);
+                // Clear binds a new adapter for farmerType to draftList and reloads it from the
+                // first page, as on opening the screen.
+                mAdapter = new AddFarmerDraftListAdapter(mContext, draftList, farmerType,"0",isFrom);
                 list.setAdapter(mAdapter);
                 fastScroller.setRecyclerView(list);
+                loadMore = true;
+                loadMore("-1", "0");
 
                 }catch(Exception e){
                     PLog.e(TAG, e);
@@ -726,7 +736,7 @@ public class RetailersSearchFragment extends Fragment implements View.OnClickLis
                 + Math.cos(deg2rad(lat1Pram))
                 * Math.cos(deg2rad(lat2Pram))
                 * Math.cos(deg2rad(theta));
-        dist = Math.acos(dist);
+        dist = Math.acos(Math.max(-1.0, Math.min(1.0, dist)));
         dist = rad2deg(dist);
         dist = dist * 60 * 1.1515;
         if (unit == 'K' || unit == 'k') {
@@ -1180,6 +1190,7 @@ public class RetailersSearchFragment extends Fragment implements View.OnClickLis
 
             draftList.clear();
             draftList.addAll(data);
+            loadMore = false;
 
             loaderrl.setVisibility(View.GONE);
             list.setVisibility(View.VISIBLE);
