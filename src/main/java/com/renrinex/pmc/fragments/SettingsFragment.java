@@ -3,6 +3,7 @@ package com.renrinex.pmc.fragments;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -147,6 +148,15 @@ public class SettingsFragment extends Fragment
         switchNotification.setChecked(userNotifyStatus);
     }
 
+    private void revertSwitch() {
+        switchNotification.post(new Runnable() {
+            @Override
+            public void run() {
+                switchNotification.setChecked(userNotifyStatus);
+            }
+        });
+    }
+
     /**
      * The parameter has the same name as the field. The success and revert branches below use
      * this.notifStatus, which equals the parameter when called from the save button.
@@ -203,29 +213,33 @@ public class SettingsFragment extends Fragment
                     {
                         // A reply containing "Failed" moves the switch and notifStatus back to the
                         // last stored value.
-                        switchNotification.setChecked(userNotifyStatus);
+                        revertSwitch();
                         this.notifStatus=userNotifyStatus;
                     }
                 }
                 else
                 {
-                    switchNotification.setChecked(userNotifyStatus);
+                    revertSwitch();
                     this.notifStatus=userNotifyStatus;
                 }
             }
             else if(responseObject.getStatus().equals("UNAUTHORISED"))
             {
-                switchNotification.setChecked(userNotifyStatus);
-                this.notifStatus=userNotifyStatus;
-                // Only this exact message starts a token refresh. The switch has already been
-                // reverted above.
+                // Only this exact message starts a token refresh, and a new attempt with the same
+                // value when the refresh stored a new token, so a refused refresh does not repeat
+                // without end. Otherwise the switch moves back to the stored value.
                 if(responseObject.getStatusMessage().equals("Invalid Token"))
                 {
                     new GetToken(getActivity(), 2).StartGetToken();
-                    Class<?> c= Class.forName("com.renrinex.pmc.fragments.SettingsFragment");
-                    Method method=c.getDeclaredMethod("sendNotificationStatus");
-                    method.setAccessible(true);
-                    method.invoke(c.newInstance(),notifStatus);
+                }
+                if(responseObject.getStatusMessage().equals("Invalid Token") && !TextUtils.equals(token, ConstantsPMC.getInstance().getWcfToken()))
+                {
+                    sendNotificationStatus(notifStatus);
+                }
+                else
+                {
+                    revertSwitch();
+                    this.notifStatus=userNotifyStatus;
                 }
             }
 
