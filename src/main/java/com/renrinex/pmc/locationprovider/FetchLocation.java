@@ -2,6 +2,7 @@ package com.renrinex.pmc.locationprovider;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -9,6 +10,7 @@ import android.content.IntentSender;
 import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.telephony.PhoneStateListener;
@@ -50,7 +52,7 @@ import java.util.Timer;
 
 /**
  * One-shot location fetch. Constructing an instance starts everything, and updates stop after the
- * first non-null fix or the timeout. The permission lint is suppressed, so the caller must already
+ * first non-null fix, the timeout, or the destruction of the activity. The permission lint is suppressed, so the caller must already
  * hold location permission before constructing.
  */
 @SuppressLint("MissingPermission")
@@ -132,6 +134,42 @@ public class FetchLocation {
     private TelephonyManager telManager;
     private MyPhoneStateListener myListener;
 
+    private final Application.ActivityLifecycleCallbacks mLifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity a) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity a) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity a) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity a) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity a) {
+            if (a == activity) {
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                handler.removeCallbacksAndMessages(null);
+                mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+                mRequestingLocationUpdates = false;
+            }
+        }
+    };
+
     /**
      * getting Available Location
      *
@@ -162,6 +200,7 @@ public class FetchLocation {
         createLocationRequest();
         buildLocationSettingsRequest();
         startLocationUpdates();
+        activity.getApplication().registerActivityLifecycleCallbacks(mLifecycleCallbacks);
         // Independent of the location flow. It only registers a one-time signal-strength listener
         // when a network is connected.
         insertSignalStrengthDetails();
