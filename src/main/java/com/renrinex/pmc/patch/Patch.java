@@ -63,11 +63,13 @@ public class Patch {
 	 */
 	private String applicationPatch() {
 		String returnValue = "No";
+		InputStream readInStream = null;
+		OutputStream output = null;
 		try {
 			URL url = getPatchUpdatesURL(mURL);
 			URLConnection urlofConnection = url.openConnection();
 
-			InputStream readInStream = urlofConnection.getInputStream();
+			readInStream = urlofConnection.getInputStream();
 			String fileDownLoadLocation = mURL.substring(
 					mURL.lastIndexOf("/") + 1, mURL.length());
 			File folder = new File(mPath);
@@ -76,7 +78,7 @@ public class Patch {
 			abs = mPath + fileDownLoadLocation;
 
 			File apkFile = new File(abs);
-			OutputStream output = new BufferedOutputStream(new FileOutputStream(
+			output = new BufferedOutputStream(new FileOutputStream(
 					abs));
 			byte data[] = new byte[1024];
 			int count;
@@ -112,7 +114,20 @@ public class Patch {
 			returnValue = "Yes";
 		}
 		catch (Exception e) {
+			Log.e("Patch", "Application download failed", e);
 			returnValue = "No";
+		}
+		finally {
+			try {
+				if (output != null)
+					output.close();
+			} catch (Exception ignored) {
+			}
+			try {
+				if (readInStream != null)
+					readInStream.close();
+			} catch (Exception ignored) {
+			}
 		}
 		return returnValue;
 	}
