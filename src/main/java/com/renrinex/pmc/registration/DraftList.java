@@ -120,13 +120,13 @@ public class DraftList extends AppCompatActivity implements AdapterView.OnItemCl
             }
         } else if (farmerType.equalsIgnoreCase("Retailer")) {
             if (ConstantsPMC.getInstance().getIsTrainingORLive() != 2) {
-                if (GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_addRetailersDetailsText()) == null) {
+                if (GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_retailerDetails()) == null) {
                     mToolbar = CustomActionBar.initActionBar(this, "Retailer Details" + "(" + UtilDeclarations.getApplicationVersion(context) + ")");
                 } else {
                     mToolbar = CustomActionBar.initActionBar(this, GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_retailerDetails()) + "(" + UtilDeclarations.getApplicationVersion(context) + ")");
                 }
             } else {
-                if (GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_addRetailersDetailsText()) == null) {
+                if (GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_retailerDetails()) == null) {
                     mToolbar = CustomActionBar.initActionBar(this, "Retailer Details" + "(" + UtilDeclarations.getApplicationVersion(context) + ")");
                 } else {
                     mToolbar = CustomActionBar.initActionBar(this, GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_retailerDetails()) + "(" + UtilDeclarations.getApplicationVersion(context) + ")");
@@ -163,13 +163,13 @@ public class DraftList extends AppCompatActivity implements AdapterView.OnItemCl
             }
         } else if (farmerType.equalsIgnoreCase("Distributor")) {
             if (ConstantsPMC.getInstance().getIsTrainingORLive() != 2) {
-                if (GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_addRetailersDetailsText()) == null) {
+                if (GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_distributorDetails()) == null) {
                     mToolbar = CustomActionBar.initActionBar(this, "Distributor Details" + "(" + UtilDeclarations.getApplicationVersion(context) + ")");
                 } else {
                     mToolbar = CustomActionBar.initActionBar(this, GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_distributorDetails()) + "(" + UtilDeclarations.getApplicationVersion(context) + ")");
                 }
             } else {
-                if (GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_addRetailersDetailsText()) == null) {
+                if (GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_distributorDetails()) == null) {
                     mToolbar = CustomActionBar.initActionBar(this, "Distributor Details" + "(" + UtilDeclarations.getApplicationVersion(context) + ")");
                 } else {
                     mToolbar = CustomActionBar.initActionBar(this, GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_distributorDetails()) + "(" + UtilDeclarations.getApplicationVersion(context) + ")");
