@@ -220,14 +220,18 @@ public class LogDataSyncService extends IntentService {
             methodName = ConstantsPMC.getInstance().getMethodSyncDebugTraceLogger();
             URLPMCSERVICE = ConstantsPMC.getInstance().getUrlPMCService(ConstantsPMC.getInstance().getIsTrainingORLive()) + "/" + methodName;
 
-            // The loop ends only when the query returns no rows, so acknowledged rows must be
-            // deleted between passes.
+            // The loop ends when the query returns no rows, or when a pass deletes no rows
+            // because the server acknowledged none.
             do {
                 String logQuery = Queries.getInstance().getSelectLoggerDetails_By1000();
                 logList = GetDataFromDBLog.getInstance().getLogData(logQuery);
                 if (logList != null && logList.size() > 0) {
+                    int countBefore = GetDataFromDBLog.getInstance().getLogsCount();
                     objLogger.setDebugLogger(logList);
                     submitDataToServer(URLPMCSERVICE, objLogger);
+                    if (GetDataFromDBLog.getInstance().getLogsCount() >= countBefore) {
+                        logList = null;
+                    }
                 } else {
                     logList = null;
                 }
