@@ -54,9 +54,7 @@ public class MasterSyncService extends IntentService {
         // lock is still released.
         if (DataBaseHandler.getInstance().checkDataBase()) {
             receiver = intent.getParcelableExtra("receiver");
-            if (intent.hasExtra("callbackActivity")) {
-                callbackActivity = intent.getStringExtra("callbackActivity");
-            }
+            callbackActivity = intent.getStringExtra("callbackActivity");
 
             Log.i(TAG, "callbackActivity--" + callbackActivity);
 
@@ -107,6 +105,8 @@ public class MasterSyncService extends IntentService {
                 // The receiver gets back the callbackActivity it supplied, so it can tell which
                 // screen asked.
                 bundle.putString("callbackActivity", callbackActivity);
+            } else {
+                bundle.remove("callbackActivity");
             }
             receiver.send(1, bundle);
         }
