@@ -83,6 +83,8 @@ public class SyncDataService extends IntentService {
     private List<SyncErrorLogModel> syncErrorLog;
     private List<Log4Net> log4net;
     private boolean syncStatus;
+    private boolean earlierStepFailed;
+    private boolean tokenRefreshed;
     private int pendingRecordsCount;
     private int pendingPicutureRecordsCount;
     private int errLogsCount;
@@ -217,6 +219,9 @@ public class SyncDataService extends IntentService {
      */
     private void syncDataToServer() {
         clearAllObjects();
+        syncStatus = true;
+        earlierStepFailed = false;
+        tokenRefreshed = false;
         try {
             pendingRecordsCount = GetDataFromDB.getInstance().getTotalPendingRecordsCount();
             pendingPicutureRecordsCount = GetDataFromDB.getInstance().getTotalPictureReportingRecords();
@@ -259,12 +264,11 @@ public class SyncDataService extends IntentService {
         } catch (Exception e) {
             syncStatus = false;
         }
-        // Zero pending data wins over any failure. syncStatus starts true in the constructor and
-        // is not reset at the start of a run, so it carries the value left by the last step that
-        // set it.
+        // Zero pending data wins over any failure. syncStatus and earlierStepFailed are reset at
+        // the start of each run, so a failure in any step of this run gives the failure message.
         if (totalPendingDataCount == 0) {
             msg = GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_noPendDataToServerToast());
-        } else if (!syncStatus) {
+        } else if (!syncStatus || earlierStepFailed) {
             msg = GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_sendDataPicToServerFailedAlert());
         } else {
             msg = GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_sentSuccessfullDialogText());
@@ -274,7 +278,7 @@ public class SyncDataService extends IntentService {
 
     /**
      * Uploads the profile picture when the file at profilePicPath exists. Status "1" marks the
-     * profile image as updated. Any non-empty Status is also parsed as a long and used to delete
+     * profile image as updated. Any other non-empty Status is parsed as a long and used to delete
      * image activity details, so a non-numeric value throws and is only logged.
      */
     private void sendProfilePictureToServer(){
@@ -287,14 +291,11 @@ public class SyncDataService extends IntentService {
                 if (responseText == null || responseText.length() <= 2) {
 
                 } else {
-                    if (responseText.equalsIgnoreCase("Unauthorized") || responseText.equalsIgnoreCase("Unauthorised")) {
-                        // Refresh the token and retry on a new service instance
+                    if ((responseText.equalsIgnoreCase("Unauthorized") || responseText.equalsIgnoreCase("Unauthorised")) && !tokenRefreshed) {
+                        // Refresh the token and retry once on this service instance
+                        tokenRefreshed = true;
                         new GetToken(null, 1).StartGetToken();
-                        Class<?> aClass = Class.forName("com.renrinex.pmc.service.SyncDataService");
-                        Method method = aClass.getDeclaredMethod("sendProfilePictureToServer");
-                        method.setAccessible(true);
-                        Object o = aClass.newInstance();
-                        method.invoke(o);
+                        sendProfilePictureToServer();
                     } else {
                         // The body is a JSON array; only the first object's Status is read.
                         JSONArray jArry = new JSONArray(responseText);
@@ -305,9 +306,10 @@ public class SyncDataService extends IntentService {
                                 if (respStatus.equalsIgnoreCase("1")) {
                                     Log.e("SyncDataService", "Profile Pic Updated @ server");
                                     GetDataFromDB.getInstance().executeRawQueryInDB(Queries.getInstance().getUpdateProfileImageDetails());
+                                } else {
+                                    GetDataFromDB.getInstance().executeRawQueryInDB(Queries.getInstance().getDeleteImageActDetails(Long.parseLong(respStatus)));
                                 }
                             }
-                            GetDataFromDB.getInstance().executeRawQueryInDB(Queries.getInstance().getDeleteImageActDetails(Long.parseLong(respStatus)));
                         }
                     }
                 }
@@ -366,8 +368,11 @@ public class SyncDataService extends IntentService {
      * token and restarts the whole sync.
      */
     private void submitDataToServer(String url, SendFarmerDetailsModel mSendFarmerDetailsModel) {
-        // Resets the shared flag on every call, so the final message in syncDataToServer reflects
-        // the last submit, not the worst one.
+        // Notes an earlier failure before resetting the shared flag, so the final message in
+        // syncDataToServer reflects the worst step, not only the last submit.
+        if (!syncStatus) {
+            earlierStepFailed = true;
+        }
         syncStatus = true;
         try {
             Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -390,7 +395,11 @@ public class SyncDataService extends IntentService {
                      if(resp_model.getData() != null) {
                          if (!jsonObject.getString("data").isEmpty()){
                              deleteDataAfterResponse(jsonObject.getString("data"));
+                         } else {
+                             syncStatus = false;
                          }
+                     } else {
+                         syncStatus = false;
                      }
                 }else if(resp_model.getStatus().equals("UNAUTHORISED")){
                     if (resp_model.getStatusMessage().equals("Invalid Token")){
@@ -402,10 +411,10 @@ public class SyncDataService extends IntentService {
                         Object o = aClass.newInstance();
                         method.invoke(o);
                     }
+                    syncStatus = false;
                 }
-                // Reached for every response that parsed, whatever its status, so only a null or
-                // empty body or an exception leaves syncStatus false here.
-                syncStatus = true;
+                // An unauthorised reply, a missing acknowledgement, a failed local delete, a null
+                // or empty body or an exception leaves syncStatus false here.
 
             }
             Log.i(TAG, jsonObj + "");
@@ -607,15 +616,13 @@ public class SyncDataService extends IntentService {
                         // Token expiry is recognised here by this message inside the body, unlike
                         // the profile path, which compares the whole body with "Unauthorized".
                         if (responseText
-                                .contains("Authorization has been denied for this request")) {
+                                .contains("Authorization has been denied for this request") && !tokenRefreshed) {
 
-                            // Refresh the token and retry on a new service instance
+                            // Refresh the token and retry the pending images once on this service instance
+                            tokenRefreshed = true;
                             new GetToken(null, 1).StartGetToken();
-                            Class<?> aClass = Class.forName("com.renrinex.pmc.service.SyncDataService");
-                            Method method = aClass.getDeclaredMethod("sendPicturesToServer");
-                            method.setAccessible(true);
-                            Object o = aClass.newInstance();
-                            method.invoke(o);
+                            sendPicturesToServer();
+                            return;
 
                         } else {
                             JSONArray jArry = new JSONArray(responseText);
