@@ -57,7 +57,9 @@ public class SyncServiceJob extends Job {
                 break;
         }
 
-        getContext().startService(service);
+        if (service != null) {
+            getContext().startService(service);
+        }
 
         // Reports success once the service start is requested. The service's own outcome is not
         // awaited.
