@@ -109,10 +109,10 @@ public class ApplicationPatch {
 
             Class<?> cls = Class.forName("com.renrinex.pmc.sync.ApplicationPatch");
 
-            Method m = cls.getDeclaredMethod("startPatchSync");
+            Method m = cls.getDeclaredMethod("startPatchSync", boolean.class);
             m.setAccessible(true);
 
-            m.invoke(cls.newInstance(), isUpdateProgress);
+            m.invoke(this, isUpdateProgress);
           }
         }
       }
