@@ -89,7 +89,8 @@ public class ApplicationPatchNew {
 				afterApplicationpatching();
 			} else {
 				AlertDialog.Builder build = new AlertDialog.Builder(mContext);
-				build.setMessage("There is no application to download")
+				build.setMessage(status.equalsIgnoreCase("No")
+						? "There is no application to download" : status)
 						.setCancelable(false)
 						.setPositiveButton("OK",
 								new DialogInterface.OnClickListener() {
@@ -112,10 +113,12 @@ public class ApplicationPatchNew {
 
 	private String applicationPatch() {
 		String result = "No";
+		InputStream is = null;
+		OutputStream bufferOUt = null;
 		try {
 
 			URL url = getPatchUpdatesURL(mURL);
-			InputStream is = url.openConnection().getInputStream();
+			is = url.openConnection().getInputStream();
 			// Reading file from url
 			String applicationfilename = mURL.substring(
 					mURL.lastIndexOf("/") + 1, mURL.length());
@@ -123,7 +126,7 @@ public class ApplicationPatchNew {
 			outputFile.mkdirs();
 			abs = mPath + applicationfilename;
 			File fileName = new File(abs);
-			OutputStream bufferOUt = new BufferedOutputStream(
+			bufferOUt = new BufferedOutputStream(
 					new FileOutputStream(abs));
 			byte[] buffer = new byte[1024];
 			int bufferLength = 0;
@@ -142,6 +145,21 @@ public class ApplicationPatchNew {
 			bufferOUt.close();
 			result = "Yes";
 		} catch (Exception e) {
+			Log.e("ApplicationPatchNew", "Application download failed", e);
+			result = "Application download failed: " + e.getMessage();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+				}
+			}
+			if (bufferOUt != null) {
+				try {
+					bufferOUt.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		return result;
 	}
