@@ -159,6 +159,7 @@ public class DbPatch {
                                             successQueryIds.add(patchUpdateQueryModel.getQueryId() + "");
                                         } catch (Exception e) {
                                             PLog.e(TAG, e, 0);
+                                            failureQueryIds.add(patchUpdateQueryModel.getQueryId() + "");
                                         }
 
                                     } else if (patchUpdateQueryModel.getStrQuery().equalsIgnoreCase("CHECKUSERDETAILS")) {
@@ -192,8 +193,12 @@ public class DbPatch {
                                                                 InsertDataIntoDB.insertUserRoleMapping(userDetails);
                                                             }
                                                             successQueryIds.add(patchUpdateQueryModel.getQueryId() + "");
+                                                        } else {
+                                                            failureQueryIds.add(patchUpdateQueryModel.getQueryId() + "");
                                                         }
                                                     }
+                                                } else {
+                                                    failureQueryIds.add(patchUpdateQueryModel.getQueryId() + "");
                                                 }
                                             } else {
                                                 failureQueryIds.add(patchUpdateQueryModel.getQueryId() + "");
@@ -232,7 +237,7 @@ public class DbPatch {
                     Class<?> classtoInvoke = Class.forName("com.renrinex.pmc.sync.DbPatch");
                     Method method = classtoInvoke.getDeclaredMethod("getPatchUpdate");
                     method.setAccessible(true);    // getPatchUpdate is private
-                    method.invoke(classtoInvoke.newInstance());
+                    method.invoke(this);
                 }
                 return null;
             }
@@ -292,9 +297,9 @@ public class DbPatch {
             } else if (sendAckResponseModel.getStatus().equals("UNAUTHORISED") && sendAckResponseModel.getStatusMessage().equals("Invalid Token")) {
                 new GetToken(mContext, 2).StartGetToken();
                 Class<?> classtoInvoke = Class.forName("com.renrinex.pmc.sync.DbPatch");
-                Method method = classtoInvoke.getDeclaredMethod("getPatchUpdate");
-                method.setAccessible(true);    // getPatchUpdate is private
-                method.invoke(classtoInvoke.newInstance());
+                Method method = classtoInvoke.getDeclaredMethod("sendAcknowledgeToServer");
+                method.setAccessible(true);    // sendAcknowledgeToServer is private
+                return (String) method.invoke(this);
             }
             strResponse = strResult;
         } catch (ClientProtocolException e) {
@@ -304,8 +309,6 @@ public class DbPatch {
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
             PLog.e(TAG, e);
-        } catch (InstantiationException e) {
-            e.printStackTrace(); PLog.e(TAG, e);
         } catch (JSONException e) {
             e.printStackTrace(); PLog.e(TAG, e);
         } catch (IllegalAccessException e) {
@@ -314,6 +317,8 @@ public class DbPatch {
             e.printStackTrace(); PLog.e(TAG, e);
         } catch (ClassNotFoundException e) {
             e.printStackTrace(); PLog.e(TAG, e);
+        } catch (RuntimeException e) {
+            PLog.e(TAG, e);
         }
         return strResponse;
     }
