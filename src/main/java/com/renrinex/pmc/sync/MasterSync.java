@@ -53,6 +53,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.StringReader;
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
@@ -345,16 +346,17 @@ public class MasterSync {
                     }
 
                 } else if (responseModel.getStatus().equals("UNAUTHORISED") && responseModel.getStatusMessage().equals("Invalid Token")) {
-                    // After the token refresh, the call repeats through reflection on a new
-                    // MasterSync built with the no-argument constructor. Whatever that call stores
-                    // goes into that instance's fields, not this one's, and SyncAssignmentData
-                    // here stays unchanged.
+                    // After the token refresh, the call repeats through reflection on this
+                    // instance, so whatever that call stores goes into this instance's fields.
                     new GetToken(context, 2).StartGetToken();
                     Class<?> c = null;
                     c = Class.forName("com.renrinex.pmc.sync.MasterSync");
                     Method method = c.getDeclaredMethod("getPMCFarmerDetailsFromServer");
                     method.setAccessible(true);
-                    method.invoke(c.newInstance());
+                    method.invoke(this);
+                } else {
+                    SyncAssignmentData = false;
+                    isSyncing = false;
                 }
             } catch (Exception pE) {
                 // Any failure ends the assignment loop.
@@ -589,9 +591,9 @@ public class MasterSync {
                         new GetToken(context, 2).StartGetToken();
                         Class<?> c = null;
                         c = Class.forName("com.renrinex.pmc.sync.MasterSync");
-                        Method method = c.getDeclaredMethod("doMasterSync");
+                        Method method = c.getDeclaredMethod("doMasterSync", boolean.class);
                         method.setAccessible(true);
-                        method.invoke(c.newInstance(), pIsStatusBar);
+                        method.invoke(this, pIsStatusBar);
                     }
                 }
 
@@ -833,9 +835,9 @@ public class MasterSync {
                         new GetToken(context, 2).StartGetToken();
                         Class<?> c = null;
                         c = Class.forName("com.renrinex.pmc.sync.MasterSync");
-                        Method method = c.getDeclaredMethod("doMasterSync");
+                        Method method = c.getDeclaredMethod("doMasterSync", boolean.class);
                         method.setAccessible(true);
-                        method.invoke(c.newInstance(), pIsStatusBar);
+                        method.invoke(this, pIsStatusBar);
                     }
                 } else {
                     errorMessage += context.getResources().getString(
@@ -1213,13 +1215,22 @@ public class MasterSync {
                             new GetToken(context, 2).StartGetToken();
                             Class<?> c = null;
                             c = Class.forName("com.renrinex.pmc.sync.MasterSync");
-                            Method method = c.getDeclaredMethod("doSpecificMasterSync");
+                            Method method = c.getDeclaredMethod("doSpecificMasterSync", boolean.class);
                             method.setAccessible(true);
-                            method.invoke(c.newInstance(), pIsStatusBar);
+                            method.invoke(this, pIsStatusBar);
+                            isUpdatingData = false;
+                        } else {
+                            isUpdatingData = false;
+                            status = false;
                         }
                     } else
                         isUpdatingData = false;
                 } catch (final Exception pE) {
+                    if (database != null && database.inTransaction()) {
+                        database.endTransaction();
+                        DataBaseHandler.getInstance().closeDatabase();
+                        database = null;
+                    }
                     isUpdatingData = false;
                     status = false;
                     errorMessage += context.getResources().getString(R.string.pmc_label_master_sync_error3);
@@ -1266,7 +1277,7 @@ public class MasterSync {
                     c = Class.forName("com.renrinex.pmc.sync.MasterSync");
                     Method method = c.getDeclaredMethod("getDeleteData");
                     method.setAccessible(true);
-                    method.invoke(c.newInstance());
+                    method.invoke(this);
                 }
 
             } catch (Exception pE) {
@@ -1364,7 +1375,7 @@ public class MasterSync {
                     c = Class.forName("com.renrinex.pmc.sync.MasterSync");
                     Method method = c.getDeclaredMethod("senddeleteAck");
                     method.setAccessible(true);
-                    method.invoke(c.newInstance());
+                    method.invoke(this);
                 }
 
             } catch (Exception pE) {
@@ -1436,7 +1447,7 @@ public class MasterSync {
 
     /**
      * Decodes Base64 with the default flags, gunzips the bytes and reads them in 4096-byte chunks.
-     * Each chunk is turned into text with the platform default charset. Any failure, such as bad
+     * The collected bytes are turned into text with the platform default charset. Any failure, such as bad
      * Base64 or data that is not gzip, returns an empty string, which callers see as missing data.
      */
     public static String decompressNew(String compressedTxt) {
@@ -1445,17 +1456,16 @@ public class MasterSync {
             final int BUFFER_SIZE = 4096;
             ByteArrayInputStream inputStream = new ByteArrayInputStream(deCompress);
             GZIPInputStream gzip = new GZIPInputStream(inputStream, BUFFER_SIZE);
-            StringBuilder content = new StringBuilder();
+            ByteArrayOutputStream content = new ByteArrayOutputStream();
             byte[] data = new byte[BUFFER_SIZE];
             while (true) {
                 int len = gzip.read(data);
                 if (len == -1) break;
-                String chunk = new String(data, 0, len);
-                content.append(chunk);
+                content.write(data, 0, len);
             }
             gzip.close();
             inputStream.close();
-            return content.toString();
+            return new String(content.toByteArray());
         } catch (Exception e) {
             e.printStackTrace();
             return "";
