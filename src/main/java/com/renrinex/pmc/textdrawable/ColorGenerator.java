@@ -100,6 +100,6 @@ public class ColorGenerator {
      * null.
      */
     public int getColor(Object key) {
-        return mColors.get(Math.abs(key.hashCode()) % mColors.size());
+        return mColors.get(Math.abs(key.hashCode() % mColors.size()));
     }
 }
