@@ -38,16 +38,23 @@ public class CreateCopyFile {
             }
 
 
-            FileInputStream inputStream = new FileInputStream(filePath);
-            int read = 0;
-            byte[] bytes = new byte[1024];
+            FileInputStream inputStream = null;
+            try {
+                inputStream = new FileInputStream(filePath);
+                int read = 0;
+                byte[] bytes = new byte[1024];
 
-            // Copies in 1 KB chunks. read returns -1 at end of stream, which ends the loop.
-            while ((read = inputStream.read(bytes)) > 0) {
-                out.write(bytes, 0, read);
+                // Copies in 1 KB chunks. read returns -1 at end of stream, which ends the loop.
+                while ((read = inputStream.read(bytes)) > 0) {
+                    out.write(bytes, 0, read);
+                }
+            } finally {
+                try {
+                    if (out != null) out.close();
+                } finally {
+                    if (inputStream != null) inputStream.close();
+                }
             }
-            out.close();
-            inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
