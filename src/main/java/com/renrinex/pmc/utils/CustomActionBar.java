@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.renrinex.pmc.R;
 
 /**
- * Holds only the toolbar from the most recent init call; each call replaces it, whichever activity
- * it came from.
+ * Sets up the toolbar of the activity passed to each init call; the toolbar is returned to the
+ * caller and not kept here.
  */
 public class CustomActionBar {
     private static Toolbar mToolbar;
@@ -21,7 +21,7 @@ public class CustomActionBar {
     public static Toolbar initActionBarNoStatus(AppCompatActivity mContext,String actTitle) {
 
 
-        mToolbar=(Toolbar) mContext.findViewById(R.id.toolbar);
+        Toolbar mToolbar=(Toolbar) mContext.findViewById(R.id.toolbar);
         // The activity layout must contain R.id.toolbar, and getSupportActionBar() returns the bar
         // wrapping it only after this call.
         mContext.setSupportActionBar(mToolbar);
@@ -37,7 +37,7 @@ public class CustomActionBar {
 
     public static Toolbar initActionBar(AppCompatActivity mContext,String actTitle) {
 
-        mToolbar=(Toolbar) mContext.findViewById(R.id.toolbar);
+        Toolbar mToolbar=(Toolbar) mContext.findViewById(R.id.toolbar);
         mContext.setSupportActionBar(mToolbar);
         mContext.getSupportActionBar().setTitle(actTitle);
 
@@ -49,7 +49,7 @@ public class CustomActionBar {
     public static Toolbar initActionBarImage(AppCompatActivity mContext,String actTitle) {
 
 
-        mToolbar=(Toolbar) mContext.findViewById(R.id.toolbar);
+        Toolbar mToolbar=(Toolbar) mContext.findViewById(R.id.toolbar);
         mContext.setSupportActionBar(mToolbar);
 
         mContext.getSupportActionBar().setTitle(actTitle);
