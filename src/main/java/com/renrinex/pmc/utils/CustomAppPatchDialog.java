@@ -74,7 +74,7 @@ public class CustomAppPatchDialog extends Dialog {
 
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
             // NEW_TASK lets the installer start from a non-activity context.
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(intent);
 
         } catch(Exception e){
