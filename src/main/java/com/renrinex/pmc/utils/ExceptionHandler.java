@@ -40,6 +40,7 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
 	public ExceptionHandler(
 			ComponentName componentName, Context context) {
 		this.componentName = componentName;
+		this.mContext = context;
 		
 		
 	}
@@ -163,7 +164,7 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
 
 		                            		    if (fullList != null) {
 		                            		        for (ResolveInfo r : fullList) {
-		                            		            if (r.activityInfo.packageName == mContext.getPackageName()) continue;
+		                            		            if (mContext.getPackageName().equals(r.activityInfo.packageName)) continue;
 		                            		            Intent i = new Intent();
 		                            		            i.setComponent(new ComponentName(r.activityInfo.packageName, r.activityInfo.name));
 		                            		            mContext.startActivity(i);
@@ -247,17 +248,17 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
 			 showAlerDialog();
 			 
 		} catch (Exception ex) {
-			String versionName = pinfo.versionName;
+			String versionName = pinfo != null ? pinfo.versionName : null;
 			final Writer result1 = new StringWriter();
 			final PrintWriter printWriter1 = new PrintWriter(result1);
 			e.printStackTrace(printWriter1);
 			String stacktrace = result1.toString();
 			stacktrace = stacktrace.replaceAll("[^\\w\\s]", " ");
-			String packagename = pinfo.packageName.getClass().getName().toString();
-			String filename = mContext.getPackageName().toString();
+			String packagename = pinfo != null ? pinfo.packageName.getClass().getName().toString() : null;
+			String filename = mContext != null ? mContext.getPackageName().toString() : null;
 			String errorstr = "************ CAUSE OF ERROR ************\n\n";
 			errorstr = errorstr + stacktrace;
-			Log.i(mContext.getClass().getSimpleName(), "uncought...." + errorstr);
+			Log.i(mContext != null ? mContext.getClass().getSimpleName() : ExceptionHandler.class.getSimpleName(), "uncought...." + errorstr);
 			
 			ex.printStackTrace();
 		}
@@ -289,7 +290,7 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
 
 
 	public void savingIntoSDCard(String Devid, StringBuilder errorstr) {
-		File root = new File("ma_error.txt");
+		File root = Environment.getExternalStorageDirectory();
 		if (!root.exists()) {
 			root.mkdir();
 		}
@@ -304,12 +305,18 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
 		try {
 			String osver = android.os.Build.VERSION.RELEASE;
 			String devdet = android.os.Build.MANUFACTURER + " - " + android.os.Build.MODEL;
-			String combinestring = Devid + "/n" + osver + "/n" + devdet + "/n"
+			String combinestring = Devid + "\n" + osver + "\n" + devdet + "\n"
 					+ errorstr.toString();
 			byte[] buffer = combinestring.getBytes();
 			fos.write(buffer);
 		} catch (IOException ex) {
 			ex.printStackTrace();
+		} finally {
+			try {
+				fos.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
