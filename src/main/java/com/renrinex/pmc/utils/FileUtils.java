@@ -43,7 +43,7 @@ public class FileUtils {
 		} else if (ConstantDeclarations.DatabaseLocation == 3) {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				String dirPath = context.getExternalMediaDirs()[0].getAbsolutePath();
-				path_str = dirPath;
+				path_str = dirPath+"/"+dirString;
 			}		
 		}
 		
