@@ -7,6 +7,7 @@ import android.util.Log;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -22,13 +23,25 @@ public class FileZipping {
     public FileZipping(Context context) {
         this.context = context;
     }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
  
     public String zip(String[] _files, String zipFileName) {
+        BufferedInputStream origin = null;
+        FileOutputStream dest = null;
+        ZipOutputStream out = null;
         try {
         	
-    		BufferedInputStream origin = null;
-            FileOutputStream dest = new FileOutputStream(zipFileName);
-            ZipOutputStream out = new ZipOutputStream(
+            dest = new FileOutputStream(zipFileName);
+            out = new ZipOutputStream(
                     new BufferedOutputStream(dest));
             byte data[] = new byte[BUFFER];
  
@@ -54,6 +67,9 @@ public class FileZipping {
             e.printStackTrace();
             return null;
         } finally {
+            closeQuietly(origin);
+            closeQuietly(out);
+            closeQuietly(dest);
             Log.d("Done", "Zipping Done");
         }
  
@@ -61,10 +77,12 @@ public class FileZipping {
     }
     
 public String zip_File(String _files, String zipFileName) throws Exception {
+        BufferedInputStream origin = null;
+        FileOutputStream dest = null;
+        ZipOutputStream out = null;
         try {
-        	BufferedInputStream origin = null;
-            FileOutputStream dest = new FileOutputStream(zipFileName);
-            ZipOutputStream out = new ZipOutputStream(
+            dest = new FileOutputStream(zipFileName);
+            out = new ZipOutputStream(
                     new BufferedOutputStream(dest));
             byte data[] = new byte[BUFFER];
  
@@ -86,6 +104,9 @@ public String zip_File(String _files, String zipFileName) throws Exception {
             out.close();
         }
         finally {
+            closeQuietly(origin);
+            closeQuietly(out);
+            closeQuietly(dest);
             Log.d("Done", "Zipping Done");
         }
  
