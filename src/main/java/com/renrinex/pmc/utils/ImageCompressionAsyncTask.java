@@ -100,11 +100,17 @@ public class ImageCompressionAsyncTask extends AsyncTask<String, Void, String> {
 			exception.printStackTrace();
 
 		}
+		if (bmp == null) {
+			return filePath;
+		}
 		try {
 			scaledBitmap = Bitmap.createBitmap(actualWidth, actualHeight, Bitmap.Config.ARGB_8888);
 
 		} catch (OutOfMemoryError exception) {
 			exception.printStackTrace();
+		}
+		if (scaledBitmap == null) {
+			return filePath;
 		}
 
 		float ratioX = actualWidth / (float) options.outWidth;
@@ -154,6 +160,14 @@ public class ImageCompressionAsyncTask extends AsyncTask<String, Void, String> {
 
 		} catch (FileNotFoundException e) {
 			
+		} finally {
+			if (out != null) {
+				try {
+					out.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return filePath;
 
@@ -166,9 +180,13 @@ public class ImageCompressionAsyncTask extends AsyncTask<String, Void, String> {
 		if (cursor == null) {
 			return contentUri.getPath();
 		} else {
-			cursor.moveToFirst();
-			int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-			return cursor.getString(index);
+			try {
+				cursor.moveToFirst();
+				int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+				return cursor.getString(index);
+			} finally {
+				cursor.close();
+			}
 		}
 	}
 
