@@ -38,7 +38,7 @@ public final class ListviewFillToParent {
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
 		
 		// Dividers sit only between rows: 3 rows of 50px with 2px dividers give 150 + 2*2 = 154.
-		params.height = totalViewHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+		params.height = totalViewHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
 		
 		listView.setLayoutParams(params);
 	}
