@@ -91,6 +91,7 @@ public class LocationService extends Service implements LocationListener {
 				providerInfo = LocationManager.NETWORK_PROVIDER;
 			}
 			providerInfo.isEmpty();
+			locationManager.requestLocationUpdates(providerInfo, MIN_TIME_BW_UPDATES, MIN_DISTANCE_CHANGE_FOR_UPDATES, this);
 		} catch (Exception e) {
 			Log.e(TAG, "unable to connect to LocationManager", e);
 		}
