@@ -156,8 +156,8 @@ public final class PLog {
 
 
             } catch (Exception e) {
-                // The fallback only prints the failure e to the console; nothing is inserted into
-                // the table.
+                // The fallback stores a simplified report of ex in the table and prints the
+                // failure e to the console.
                 try {
                     PackageInfo pinfo = new PMCApplication().getPackageInfo();
                     String versionName = pinfo.versionName;
@@ -170,6 +170,8 @@ public final class PLog {
                     // Every character that is not a word character or whitespace becomes a space,
                     // e.g. "a.b(C.java:12)" becomes "a b C java 12 ".
                     errorReport.append(sw.toString().replaceAll("[^\\w\\s]" ," "));
+                    //INSERTING INTO ERROR LOGS TABLE
+                    insertErrorLogs( versionName, Build.VERSION.RELEASE, Build.MANUFACTURER+" - "+Build.MODEL, errorReport.toString(), tag, null);
 
                     e.printStackTrace();
                 } catch (Exception f) {
