@@ -15,6 +15,16 @@ public final class Search {
 
     }
 
+    private static int indexOfIgnoreCase(String text, String query) {
+        String loweredQuery = query.toLowerCase(Locale.getDefault());
+        for (int i = 0; i + query.length() <= text.length(); i++) {
+            if (text.substring(i, i + query.length()).toLowerCase(Locale.getDefault()).equals(loweredQuery)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /**
      * Gets string to be searched with matching value highlighted in red
      *
@@ -28,10 +38,8 @@ public final class Search {
         String finalTxt = regText;
         try {
             if (queryText != null && queryText.length() > 0) {
-                String loweredTxt = regText.toLowerCase(Locale.getDefault());
-                String loweredQuery = queryText.toLowerCase(Locale.getDefault());
-                if (loweredTxt.contains(loweredQuery)) {
-                    int indexOfValue = loweredTxt.indexOf(loweredQuery);
+                int indexOfValue = indexOfIgnoreCase(regText, queryText);
+                if (indexOfValue >= 0) {
                     // The match is cut from the original text to keep its casing. Because replace
                     // is case-sensitive, only the first match's exact casing is highlighted, e.g.
                     // query "ab" in "xAbyab" marks "Ab" and leaves the later "ab" plain.
