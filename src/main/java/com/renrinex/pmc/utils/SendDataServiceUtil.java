@@ -70,10 +70,15 @@ public class SendDataServiceUtil implements OnResultReceiver {
         // While the app is in the background, the message is dropped rather than queued.
         if (UtilDeclarations.isAppRunningInForeground(context)) {
             mHandler = new Handler(Looper.getMainLooper());
-            // msg is a shared field. A second call before the runnable runs replaces the text, so
-            // both toasts show the later message.
+            // Each post captures its own message, so a second call before the first toast runs
+            // does not replace its text.
             this.msg = msg;
-            mHandler.post(mRunnable);
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(mContext.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 }
