@@ -52,7 +52,7 @@ public class StringUtils {
         if (value != null && !value.equalsIgnoreCase("")) {
 
             if (value.contains("."))
-                value = value.split("\\.")[0]; // Extract integers
+                value = value.substring(0, value.indexOf(".")); // Extract integers
 
 
             try {
@@ -108,9 +108,10 @@ public class StringUtils {
             imageName = imageName.replace("*", "");
         } else {
             int index = url.lastIndexOf("/");
-            imageName = url.substring(index);
+            imageName = url.substring(index + 1);
             int dotIndex = imageName.indexOf(".");
-            imageName = imageName.substring(0, dotIndex);
+            if (dotIndex != -1)
+                imageName = imageName.substring(0, dotIndex);
         }
 
 
@@ -379,6 +380,9 @@ public class StringUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
+
+        if (!result.contains("."))
+            return result; // no fraction part to cut
 
         StringTokenizer strTok = null;
 
