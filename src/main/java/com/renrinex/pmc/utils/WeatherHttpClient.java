@@ -44,7 +44,7 @@ public class WeatherHttpClient {
             con.setRequestMethod("GET");
 
             con.setDoInput(true);
-            con.setDoOutput(true);
+            con.setDoOutput(false);
             con.connect();
 
             // read the output from the server
