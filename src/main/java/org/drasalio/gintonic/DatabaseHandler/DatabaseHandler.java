@@ -51,12 +51,17 @@ public class DatabaseHandler {
         if (mOpenCounter.incrementAndGet() == 1) {
             SQLiteDatabase database = this.db;
             if (database == null) {
+                checkAndCreateDBFile();
                 if (new File(DATABASE_PATH).exists()) {
                     this.db = SQLiteDatabase.openDatabase(DATABASE_PATH, null, 16);
                 }
             } else if (!database.isOpen()) {
                 this.db = SQLiteDatabase.openDatabase(DATABASE_PATH, null, 16);
             }
+        }
+        if (this.db == null) {
+            mOpenCounter.decrementAndGet();
+            return null;
         }
         // Runs on every open; IF NOT EXISTS makes the repeats have no effect.
         checkAndCreateTable(this.db);
@@ -101,9 +106,9 @@ public class DatabaseHandler {
             sb.append(FileUtils.getDataDir(ILoggerApplication.getContext()).getAbsolutePath());
             sb.append(DATABASE_FOLDER);
             File file = new File(sb.toString());
-            // The empty file is created only when this call made the folder; if the folder already
-            // exists, nothing is created.
-            if (!file.exists() && file.mkdirs()) {
+            // The empty file is created when the folder exists or could be made and the file is
+            // missing.
+            if ((file.exists() || file.mkdirs()) && !new File(DATABASE_PATH).exists()) {
                 File dbFile = new File(DATABASE_PATH);
                 StringBuilder statusBuilder = new StringBuilder();
                 statusBuilder.append("");
