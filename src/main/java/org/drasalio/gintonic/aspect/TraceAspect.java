@@ -33,6 +33,7 @@ import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Pointcut;
 import org.aspectj.lang.reflect.CodeSignature;
+import org.aspectj.lang.reflect.ConstructorSignature;
 import org.aspectj.lang.reflect.MethodSignature;
 
 /**
@@ -74,7 +75,7 @@ public class TraceAspect {
 				result = joinPoint.proceed();
 
 			} else {
-				MethodSignature methodSignature = (MethodSignature) joinPoint.getSignature();
+				CodeSignature methodSignature = (CodeSignature) joinPoint.getSignature();
 				Object[] values = joinPoint.getArgs();
 				String className = methodSignature.getDeclaringType().getSimpleName();
 				String methodName = methodSignature.getName();
@@ -82,7 +83,9 @@ public class TraceAspect {
 
 				StopWatch stopWatch = null;
 
-				Annotation[][] arrayOfAnnotation = methodSignature.getMethod().getParameterAnnotations();
+				Annotation[][] arrayOfAnnotation = (methodSignature instanceof MethodSignature)
+						? ((MethodSignature) methodSignature).getMethod().getParameterAnnotations()
+						: ((ConstructorSignature) methodSignature).getConstructor().getParameterAnnotations();
 
 				// Only evaluated when Java assertions are enabled.
 				assert values.length == arrayOfAnnotation.length;
@@ -225,10 +228,10 @@ public class TraceAspect {
 							// EditText is tested before TextView because it is a subclass of it.
 							if (((List) value).get(0) instanceof EditText)
 								viewType = "EditText";
-							else if (((List) value).get(0) instanceof TextView)
-								viewType = "TextView";
 							else if (((List) value).get(0) instanceof Button)
 								viewType = "Button";
+							else if (((List) value).get(0) instanceof TextView)
+								viewType = "TextView";
 
 							StringBuilder builder = new StringBuilder();
 							builder.append("{\"View\":\"" + viewType + "\", ");
@@ -366,7 +369,7 @@ public class TraceAspect {
 				for (String key : bundle.keySet()) {
 					Object value = bundle.get(key);
 					arrayJsonBuilder.append("{");
-					arrayJsonBuilder.append("\"" + key + "\":" + "\"" + value.toString() + "\"");
+					arrayJsonBuilder.append("\"" + key + "\":" + "\"" + String.valueOf(value) + "\"");
 					arrayJsonBuilder.append("},");
 
 					haveData = true;
