@@ -180,9 +180,13 @@ public class FarmerSelectionRecyclerToDoAdapter extends RecyclerView.Adapter<Far
 
                     if (model.getStartDate() != null) {
                         holder.tvFromDate.setText(Search.getString(searchString,model.getStartDate()));
+                    } else {
+                        holder.tvFromDate.setText("");
                     }
                     if (model.getEndDate() != null) {
                         holder.tvToDate.setText(Search.getString(searchString,model.getEndDate()));
+                    } else {
+                        holder.tvToDate.setText("");
                     }
                 }
             }
@@ -242,8 +246,8 @@ public class FarmerSelectionRecyclerToDoAdapter extends RecyclerView.Adapter<Far
             holder.ivSegmentType.setVisibility(View.VISIBLE);
             holder.ivSegmentType.setOnClickListener(this);
         }
-        // Segment 0 and any segment without a case here keep whatever colour the recycled view
-        // already had.
+        // Segment 0 and any segment without a case here get the default colour taken above.
+        holder.tvDaysRemaining.setTextColor(temp1);
         if (model.getActivitySegmentId() == 1) {
             holder.tvDaysRemaining.setTextColor(context.getResources().getColor(R.color.Segment1));
         } else if (model.getActivitySegmentId() == 2) {
