@@ -71,6 +71,8 @@ public class FarmerSelectionRecyclerAdapter extends RecyclerView.Adapter<FarmerS
         /*Set Farmer names along with search string*/
         if (listFarmerNames.get(position).getPerson1() != null)
             holder.tvFarmerName.setText(Search.getString(searchString, listFarmerNames.get(position).getPerson1()));
+        else
+            holder.tvFarmerName.setText("");
 
         /*Check activity type assigned if == 1 or == 2 show the contact number, otherwise "NA"*/
         if (listFarmerNames.get(position).getActivitySegmentId() == 1 || listFarmerNames.get(position).getActivitySegmentId() == 2) {
@@ -86,6 +88,8 @@ public class FarmerSelectionRecyclerAdapter extends RecyclerView.Adapter<FarmerS
         /*Query for activity name*/
         if (listFarmerNames.get(position).getActivityMasterId() != 0)
             holder.tvActivityAssigned.setText(Search.getString(searchString, GetDataFromDB.getInstance().getActiviyName(listFarmerNames.get(position).getActivityMasterId()).replace(",", " , ")));
+        else
+            holder.tvActivityAssigned.setText("");
 
 
         /*Check and set visibility for server image to show data is not synced*/
