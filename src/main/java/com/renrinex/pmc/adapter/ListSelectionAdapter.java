@@ -226,6 +226,7 @@ public class ListSelectionAdapter extends BaseAdapter implements Filterable, Vie
 				// This replaces the displayed list. An empty constraint hands back the full
 				// snapshot.
 				arrayList = (ArrayList<FieldTypes>) results.values;
+				searchString = (constraint == null) ? "" : constraint.toString().toLowerCase(Locale.getDefault());
 				notifyDataSetChanged();
 			}
 
@@ -242,7 +243,6 @@ public class ListSelectionAdapter extends BaseAdapter implements Filterable, Vie
 				if (constraint == null || constraint.length() == 0) {
 
 					results.count = mOriginalNames.size();
-					searchString = "";
 					results.values = mOriginalNames;
 					
 				} else {
@@ -251,7 +251,6 @@ public class ListSelectionAdapter extends BaseAdapter implements Filterable, Vie
 					constraint = constraint.toString().toLowerCase(Locale.getDefault());
 
 					for (int i = 0; i < mOriginalNames.size(); i++) {
-						searchString = constraint.toString();
 						data = mOriginalNames.get(i);
 						if (data.getName().toString().toLowerCase(Locale.getDefault()).contains(constraint.toString())) {
 							list.add(data);
