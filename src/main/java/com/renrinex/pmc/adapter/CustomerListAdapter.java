@@ -399,6 +399,7 @@ public class CustomerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 				// Replaces the displayed list reference itself, so the footer row and positions
 				// follow the filtered size.
 				listFarmerNames = (ArrayList<CustomListDisplayModel>) results.values;
+				searchString = (constraint == null) ? "" : constraint.toString().toLowerCase(Locale.getDefault());
 				notifyDataSetChanged();
 			}
 
@@ -414,9 +415,9 @@ public class CustomerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 				if (constraint != null && constraint.length() != 0) {
 					constraint = constraint.toString().toLowerCase();
 					for (int i = 0; i < mOriginalNames.size(); i++) {
-						// Stored so bound rows can highlight the match; it is reset to empty when
-						// the query is cleared.
-						searchString = constraint.toString().toLowerCase(Locale.getDefault());
+						// publishResults stores it so bound rows can highlight the match; it is
+						// reset to empty when the query is cleared.
+						String searchString = constraint.toString().toLowerCase(Locale.getDefault());
 						final CustomListDisplayModel jsonDataModel = mOriginalNames.get(i);
 						// Activity type 4 matches on the type name only. Other types match if any
 						// entry in the data list contains the query.
@@ -444,7 +445,6 @@ public class CustomerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 					results.values = resultData;
 				} else {
 					results.count = mOriginalNames.size();
-					searchString = "";
 					results.values = mOriginalNames;
 				}
 				return results;
