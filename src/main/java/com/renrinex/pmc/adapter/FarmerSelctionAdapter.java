@@ -188,6 +188,7 @@ public class FarmerSelctionAdapter extends BaseAdapter implements View.OnClickLi
 			{
 				// Only the visible list is replaced; mOriginalNames is left as it is.
 				listFarmerNames = (ArrayList<AssignmentActivityDetailsModel>) results.values;
+				searchString = (constraint == null) ? "" : constraint.toString().toLowerCase();
 				notifyDataSetChanged();
 			}
 
@@ -213,9 +214,6 @@ public class FarmerSelctionAdapter extends BaseAdapter implements View.OnClickLi
 
 					for (int i = 0; i < listFarmerNames.size(); i++)
 					{
-						// searchString is set inside the loop, so on an empty list it keeps its
-						// previous value.
-						searchString = constraint.toString();
 						AssignmentActivityDetailsModel childData = listFarmerNames.get(i);
 						// A row is added at most once, on the first field that matches.
 						if (childData.getPerson1() != null && childData.getPerson1().toLowerCase().contains(constraint.toString()))
@@ -237,7 +235,6 @@ public class FarmerSelctionAdapter extends BaseAdapter implements View.OnClickLi
 
 					// Empty or null text returns the full list and clears searchString.
 					results.count = listFarmerNames.size();
-					searchString = "";
 					results.values = listFarmerNames;
 
 				}
