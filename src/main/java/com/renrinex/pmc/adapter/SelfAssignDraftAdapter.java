@@ -198,6 +198,7 @@ public class SelfAssignDraftAdapter extends RecyclerView.Adapter<SelfAssignDraft
                 // This runs on the main thread and swaps the list that getItemCount and
                 // onBindViewHolder read.
                 customerList = (ArrayList<AssignmentActivityDetailsModel>) results.values;
+                searchString = (constraint == null) ? "" : constraint.toString().toLowerCase();
                 notifyDataSetChanged();
             }
 
@@ -222,7 +223,6 @@ public class SelfAssignDraftAdapter extends RecyclerView.Adapter<SelfAssignDraft
                     if (constraint == null || constraint.length() == 0) {
 
                         filterResults.count = customerList.size();
-                        searchString = "";
                         filterResults.values = customerList;
                     } else {
 
@@ -231,7 +231,6 @@ public class SelfAssignDraftAdapter extends RecyclerView.Adapter<SelfAssignDraft
                         // Location2 are compared as stored.
                         constraint = constraint.toString().toLowerCase();
                         for (int i = 0; i < customerList.size(); i++) {
-                            searchString = constraint.toString();
                             AssignmentActivityDetailsModel customerActivityListModel = customerList.get(i);
                             // Only the first non-null field is tested. Person1 is checked first,
                             // then the contact number. When both are null, the activity name is
@@ -305,7 +304,6 @@ public class SelfAssignDraftAdapter extends RecyclerView.Adapter<SelfAssignDraft
                 } catch (Exception e) {
                     PLog.e("Filter", e);
                     filterResults.count = customerList.size();
-                    searchString = "";
                     filterResults.values = customerList;
                 }
                 return filterResults;
