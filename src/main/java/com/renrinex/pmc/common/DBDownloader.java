@@ -23,6 +23,8 @@ import java.net.URLConnection;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import org.apache.commons.io.IOUtils;
+
 /**
  * Downloads a zipped database into a directory, unpacks it there, then rewrites the logged-in
  * user's rows and clears territory tables, all on one background thread.
@@ -206,6 +208,8 @@ public class DBDownloader {
      */
     private boolean downloadDataBase(String sUrl, String saveFileUrl) throws Exception {
         Log.e("SDCard Path", saveFileUrl);
+        InputStream is = null;
+        OutputStream outstream = null;
         try {
             URLConnection ucon;
             URL url;
@@ -215,7 +219,7 @@ public class DBDownloader {
             // no-file branch.
             int fileLength = ucon.getContentLength();
             if (fileLength != 0) {
-                InputStream is = ucon.getInputStream();
+                is = ucon.getInputStream();
                 int read;
                 String zipFileName = sUrl.substring(sUrl
                         .lastIndexOf("/") + 1);
@@ -224,7 +228,7 @@ public class DBDownloader {
                     Result.mkdirs();
                 saveFileUrl = saveFileUrl + zipFileName;
                 File file = new File(saveFileUrl);
-                OutputStream outstream = new BufferedOutputStream(
+                outstream = new BufferedOutputStream(
                         new FileOutputStream(saveFileUrl));
                 byte[] buffer = new byte[2048];
                 while ((read = is.read(buffer)) != -1) {
@@ -258,6 +262,9 @@ public class DBDownloader {
         } catch (Exception e) {
             e.printStackTrace();
             throw e;
+        } finally {
+            IOUtils.closeQuietly(outstream);
+            IOUtils.closeQuietly(is);
         }
     }
     /**
