@@ -126,11 +126,7 @@ public class SyncDataService extends IntentService {
             if (DataBaseHandler.getInstance().checkDataBase()) {
                 receiver = intent.getParcelableExtra("receiver");
 
-                // Without this extra, the value from an earlier intent handled by this instance is
-                // kept.
-                if (intent.hasExtra("callbackActivity")) {
-                    callbackActivity = intent.getStringExtra("callbackActivity");
-                }
+                callbackActivity = intent.getStringExtra("callbackActivity");
                 Log.i(TAG, "callbackActivity--" + callbackActivity);
                 if (UtilDeclarations.isOnline(getApplicationContext())) {
                     // Code 0 with an empty bundle signals the start; updateUIIfNeccessary sends
@@ -1037,8 +1033,8 @@ public class SyncDataService extends IntentService {
     }
 
     /**
-     * The bundle field is reused across runs, so a callbackActivity put in an earlier run stays in
-     * it.
+     * The bundle field is reused across runs, so a callbackActivity put in an earlier run is
+     * removed when this run has none.
      */
     private void updateUIIfNeccessary(String respMsg) {
         Log.i(TAG,"response--"+respMsg);
@@ -1047,6 +1043,8 @@ public class SyncDataService extends IntentService {
             Log.i(TAG,"sending back ");
             if(callbackActivity != null)
                 bundle.putString("callbackActivity", callbackActivity);
+            else
+                bundle.remove("callbackActivity");
 
             receiver.send(1, bundle);
         }
