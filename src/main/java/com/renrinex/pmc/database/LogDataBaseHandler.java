@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class LogDataBaseHandler {
 
 
-    private SQLiteDatabase mDatabase;
+    private static SQLiteDatabase mDatabase;
     /**
      * This static count is separate from the one in DataBaseHandler, so the two databases open and
      * close on their own schedules.
