@@ -376,7 +376,7 @@ public class InsertDataIntoDB {
                 }
             } catch (Exception ex) {
                 try {
-                    db.rawQuery(Queries.getInstance().insertIntoSyncErrorLog(String.valueOf("UserId"), String.valueOf(getUserDetails.getDeviceid()), "pmcFarmerActivityDetails", ex, "jkddh", "pmcFarmerActivityDetails"), null);
+                    db.execSQL(Queries.getInstance().insertIntoSyncErrorLog(String.valueOf("UserId"), String.valueOf(getUserDetails.getDeviceid()), "pmcFarmerActivityDetails", ex, "jkddh", "pmcFarmerActivityDetails"));
                 } catch (Exception ex1) {
                     PLog.e("Insertion Error : ", ex);
                 }
