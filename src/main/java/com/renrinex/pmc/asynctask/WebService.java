@@ -191,31 +191,40 @@ public class WebService {
         HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
         HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection);
 
-        HttpResponse response = mClient.execute(httpPost);
-        HttpEntity resEntity = response.getEntity();
+        InputStream is = null;
+        try {
+            HttpResponse response = mClient.execute(httpPost);
+            HttpEntity resEntity = response.getEntity();
 
-        int statusCode = response.getStatusLine().getStatusCode();
+            int statusCode = response.getStatusLine().getStatusCode();
 
-        InputStream is = resEntity.getContent();
+            if (resEntity == null) {
+                return statusCode == 200 ? "" : null;
+            }
+            is = resEntity.getContent();
 
-        String result = null;
+            String result = null;
 
-        if (statusCode == 200) {
+            if (statusCode == 200) {
 
-            StringWriter writer = new StringWriter();
-            IOUtils.copy(is, writer);
-            result = writer.toString();
+                StringWriter writer = new StringWriter();
+                IOUtils.copy(is, writer);
+                result = writer.toString();
 
-        } else {
-            StringWriter writer = new StringWriter();
-            IOUtils.copy(is, writer);
-            PLog.e("Response",writer.toString()+"\n"+url);
-            result = null;
+            } else {
+                StringWriter writer = new StringWriter();
+                IOUtils.copy(is, writer);
+                PLog.e("Response",writer.toString()+"\n"+url);
+                result = null;
+            }
+
+            is.close();
+
+            return result;
+        } finally {
+            IOUtils.closeQuietly(is);
+            mClient.getConnectionManager().shutdown();
         }
-
-        is.close();
-
-        return result;
 
     }
 
@@ -251,31 +260,40 @@ public class WebService {
         HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
         HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection);
 
-        HttpResponse response = mClient.execute(httpPost);
-        HttpEntity resEntity = response.getEntity();
+        InputStream is = null;
+        try {
+            HttpResponse response = mClient.execute(httpPost);
+            HttpEntity resEntity = response.getEntity();
 
-        int statusCode = response.getStatusLine().getStatusCode();
+            int statusCode = response.getStatusLine().getStatusCode();
 
-        InputStream is = resEntity.getContent();
+            if (resEntity == null) {
+                return statusCode == 200 ? "" : null;
+            }
+            is = resEntity.getContent();
 
-        String result = null;
+            String result = null;
 
-        if (statusCode == 200) {
+            if (statusCode == 200) {
 
-            StringWriter writer = new StringWriter();
-            IOUtils.copy(is, writer);
-            result = writer.toString();
+                StringWriter writer = new StringWriter();
+                IOUtils.copy(is, writer);
+                result = writer.toString();
 
-        } else {
-            StringWriter writer = new StringWriter();
-            IOUtils.copy(is, writer);
-            PLog.e("Response",writer.toString()+"\n"+url);
-            result = null;
+            } else {
+                StringWriter writer = new StringWriter();
+                IOUtils.copy(is, writer);
+                PLog.e("Response",writer.toString()+"\n"+url);
+                result = null;
+            }
+
+            is.close();
+
+            return result;
+        } finally {
+            IOUtils.closeQuietly(is);
+            mClient.getConnectionManager().shutdown();
         }
-
-        is.close();
-
-        return result;
 
     }
 
@@ -298,6 +316,9 @@ public class WebService {
         HttpResponse response = mClient.execute(httpGet);
         int statusCode = response.getStatusLine().getStatusCode();
 
+        if (response.getEntity() == null) {
+            return statusCode == 200 ? "" : null;
+        }
         InputStream is = response.getEntity().getContent();
 
         String result = null;
@@ -318,9 +339,15 @@ public class WebService {
         HttpGet httpGet = new HttpGet(url);
         httpGet.setHeader("Token", token);
         httpGet.setHeader("IMEI", UtilDeclarations.getDeviceIMEIMultiple(PMCApplication.getContext()));
-        HttpResponse response = ExSSLSocketFactory.getHttpsClient(new DefaultHttpClient()).execute(httpGet);
+        HttpClient mClient = ExSSLSocketFactory.getHttpsClient(new DefaultHttpClient());
+        HttpConnectionParams.setConnectionTimeout(mClient.getParams(), 40000);
+        HttpConnectionParams.setSoTimeout(mClient.getParams(), 40000);
+        HttpResponse response = mClient.execute(httpGet);
         int statusCode = response.getStatusLine().getStatusCode();
 
+        if (response.getEntity() == null) {
+            return statusCode == 200 ? "" : null;
+        }
         InputStream is = response.getEntity().getContent();
 
         String result = null;
