@@ -492,13 +492,13 @@ public class AddFarmer extends AppCompatActivity implements View.OnClickListener
             geoDetailsConditions = getDataFromDB.getGeoDetailsConditions(Queries.getInstance().getGeoDetailsCondition("FarmerMaster", "PlanterGeoDetails"));
         } else if (farmerType.equalsIgnoreCase("Village")) {
             if(ConstantsPMC.getInstance().getIsTrainingORLive() != 2){
-                if(GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_addPlanterHomeText())==null){
+                if(GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_addVillageText())==null){
                     CustomActionBar.initActionBar(this, "Add Village"+"("+ UtilDeclarations.getApplicationVersion(context)+")");
                 }else{
                     CustomActionBar.initActionBar(this, GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_addVillageText())+"("+UtilDeclarations.getApplicationVersion(context)+")");
                 }
             }else{
-                if(GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_addPlanterHomeText())==null){
+                if(GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_addVillageText())==null){
                     CustomActionBar.initActionBar(this, "Add Village"+"("+UtilDeclarations.getApplicationVersion(context)+")");
                 }else{
                     CustomActionBar.initActionBar(this, GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_addVillageText())+"("+UtilDeclarations.getApplicationVersion(context)+")");
@@ -1512,16 +1512,18 @@ public class AddFarmer extends AppCompatActivity implements View.OnClickListener
         Pattern mPattern;
 
         public DecimalDigitsInputFilter(int digitsBeforeZero, int digitsAfterZero) {
-            // With (6, 2) this builds up to five digits, then an optional point with at most one
-            // digit, or an empty text, or a lone ".". Each count is one less than the argument.
-            mPattern = Pattern.compile("[0-9]{0," + (digitsBeforeZero-1) + "}+((\\.[0-9]{0," + (digitsAfterZero-1) + "})?)||(\\.)?");
+            // With (6, 2) this builds up to six digits, then an optional point with at most two
+            // digits, or an empty text, or a lone ".".
+            mPattern = Pattern.compile("[0-9]{0," + digitsBeforeZero + "}+((\\.[0-9]{0," + digitsAfterZero + "})?)||(\\.)?");
         }
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
-            // The match is against the text already in the field, not the text after this edit.
+            // The match is against the text after this edit.
             // Returning "" drops the inserted characters and null keeps them.
-            Matcher matcher=mPattern.matcher(dest);
+            String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                    + dest.subSequence(dend, dest.length());
+            Matcher matcher=mPattern.matcher(result);
             if(!matcher.matches())
                 return "";
             return null;
