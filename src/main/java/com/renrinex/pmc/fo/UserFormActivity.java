@@ -232,13 +232,9 @@ public class UserFormActivity extends AppCompatActivity implements
         Pattern mPattern;
 
         public DecimalDigitsInputFilter(int digitsBeforeZero, int digitsAfterZero) {
-            // Because the pattern tests the old text, one extra character always gets through,
-            // which is why both limits are reduced by one. With (6, 2) the pattern allows 0 to 5
-            // digits, optionally followed by a dot and 0 to 1 digits, or a lone dot. "12345" still
-            // matches, so a sixth digit is accepted. "123456" fails, so any further input is
-            // rejected. Likewise "12.3" accepts one more digit to give "12.34", and then input
-            // stops.
-            mPattern = Pattern.compile("[0-9]{0," + (digitsBeforeZero - 1) + "}+((\\.[0-9]{0," + (digitsAfterZero - 1)
+            // The pattern tests the text the edit would give. With (6, 2) it allows 0 to 6
+            // digits, optionally followed by a dot and 0 to 2 digits, or a lone dot.
+            mPattern = Pattern.compile("[0-9]{0," + digitsBeforeZero + "}+((\\.[0-9]{0," + digitsAfterZero
                     + "})?)||(\\.)?");
         }
 
@@ -246,7 +242,9 @@ public class UserFormActivity extends AppCompatActivity implements
         public CharSequence filter(CharSequence source, int start, int end,
                                    Spanned dest, int dstart, int dend) {
 
-            Matcher matcher = mPattern.matcher(dest);
+            String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                    + dest.subSequence(dend, dest.length());
+            Matcher matcher = mPattern.matcher(result);
             // Returning "" drops the inserted characters. Deletions still go through, because
             // their replacement text is already empty. Returning null keeps the edit unchanged.
             if (!matcher.matches())
