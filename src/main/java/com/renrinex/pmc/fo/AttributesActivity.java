@@ -2511,7 +2511,7 @@ public class AttributesActivity extends Activity implements View.OnClickListener
                             if (mEntryEditText.getTag().equals("Latitude")) {
                                 mEntryEditText.setText(loc.getLatitude() + "");
                             } else if (mEntryEditText.getTag().equals("Longitude")) {
-                                mEntryEditText.setText(" " + loc.getLongitude());
+                                mEntryEditText.setText(loc.getLongitude() + "");
                             }
                             break;
                         }
