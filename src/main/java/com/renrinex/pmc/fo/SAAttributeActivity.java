@@ -1699,12 +1699,12 @@ public class SAAttributeActivity extends AppCompatActivity implements
 						}
 					}
 
-					// With all three filter attributes set, no filter is added. Otherwise each set
+					// With no filter attribute set, no filter is added. Otherwise each set
 					// filter whose field holds a value adds " and <display field> IN ( <ids> ) ",
 					// for example " and X IN ( 3,7 ) ".
-					if (sourceModel.getFilterAttribute1() != 0
-							&& sourceModel.getFilterAttribute2() != 0
-							&& sourceModel.getFilterAttribute3() != 0) {
+					if (sourceModel.getFilterAttribute1() == 0
+							&& sourceModel.getFilterAttribute2() == 0
+							&& sourceModel.getFilterAttribute3() == 0) {
 						storetWhereCondition.append("");
 					} else {
 
