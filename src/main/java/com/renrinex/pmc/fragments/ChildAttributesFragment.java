@@ -365,7 +365,7 @@ public class ChildAttributesFragment extends Fragment implements OnClickListener
                                 || attributeModel.getControlType().equalsIgnoreCase("TextBoxND"))
                                 && attributeModel.getMinValue() != 0) {
                             String value = editText.getText().toString();
-                            if (Integer.parseInt(value) < attributeModel.getMinValue()) {
+                            if (Double.parseDouble(value) < attributeModel.getMinValue()) {
                                 isValid = false;
                                 editText.setError(GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().
                                         getPmc_minimumValueFor()) +
@@ -507,7 +507,7 @@ public class ChildAttributesFragment extends Fragment implements OnClickListener
                     String value = "0";
                     if (mEntryArr.get(i).getText().toString().trim().length() > 0)
                         value = mEntryArr.get(i).getText().toString();
-                    if (Integer.parseInt(value) < attributeModel.getMinValue()) {
+                    if (Double.parseDouble(value) < attributeModel.getMinValue()) {
                         isValid = false;
                         mEntryArr.get(i).setError(GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().
                                 getPmc_minimumValueFor()) +
@@ -1413,12 +1413,12 @@ public class ChildAttributesFragment extends Fragment implements OnClickListener
             String appendValue = "";
             StringBuilder builder = new StringBuilder();
             try {
-                // When all three filter attributes are non-zero, no clause is built. Otherwise
+                // When all three filter attributes are zero, no clause is built. Otherwise
                 // each filter attribute with a value in this set adds "displayField = id", taken
                 // from the same set.
-                if (attModel.getFilterAttribute1() != 0
-                        && attModel.getFilterAttribute2() != 0
-                        && attModel.getFilterAttribute3() != 0)
+                if (attModel.getFilterAttribute1() == 0
+                        && attModel.getFilterAttribute2() == 0
+                        && attModel.getFilterAttribute3() == 0)
                     builder.append("");
                 else {
                     String val1 = "";
@@ -1529,9 +1529,9 @@ public class ChildAttributesFragment extends Fragment implements OnClickListener
             String appendValue = "";
             StringBuilder builder = new StringBuilder();
             try {
-                if (attModel.getFilterAttribute1() != 0
-                        && attModel.getFilterAttribute2() != 0
-                        && attModel.getFilterAttribute3() != 0)
+                if (attModel.getFilterAttribute1() == 0
+                        && attModel.getFilterAttribute2() == 0
+                        && attModel.getFilterAttribute3() == 0)
                     builder.append("");
                 else {
                     String val1 = "";
@@ -2056,7 +2056,7 @@ public class ChildAttributesFragment extends Fragment implements OnClickListener
                                 editText.setText("" + locationInfo.getLatitude());
                                 break;
                             } else if (editText.getTag().equals("Longitude")) {
-                                editText.setText(" " + locationInfo.getLongitude());
+                                editText.setText("" + locationInfo.getLongitude());
                             }
                             break;
                         }
