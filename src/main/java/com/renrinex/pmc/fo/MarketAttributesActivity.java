@@ -972,10 +972,18 @@ public class MarketAttributesActivity extends AppCompatActivity implements
 
 			mEntryArr.add(mEntryEdt);
 		else if (controlType.equalsIgnoreCase("Checkbox")) {
-			// A checkbox row stores a detached EditText holding "true" or "false" as it was at
-			// build time, so onValidate can read it like the other fields.
-			mEntryEdt = new EditText(context);
+			// A checkbox row stores a detached EditText holding "true" or "false" as the box is
+			// ticked or unticked, so onValidate can read it like the other fields.
+			final EditText checkValue = new EditText(context);
+			mEntryEdt = checkValue;
 			mEntryEdt.setText("" + check.isChecked());
+			check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				@Override
+				public void onCheckedChanged(CompoundButton buttonView,
+						boolean isChecked) {
+					checkValue.setText("" + isChecked);
+				}
+			});
 			mEntryArr.add(mEntryEdt);
 
 		}
