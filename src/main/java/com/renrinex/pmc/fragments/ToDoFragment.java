@@ -569,7 +569,7 @@ public class ToDoFragment extends Fragment implements View.OnClickListener, IOnA
     }
 
     /**
-     * Not cancelable. OK opens the security settings screen and finishes the host activity.
+     * Not cancelable. OK opens the location settings screen and finishes the host activity.
      */
     private void enableGPS() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -577,7 +577,7 @@ public class ToDoFragment extends Fragment implements View.OnClickListener, IOnA
                 .setPositiveButton(getDataFromDB.getValue(LabelUtils.getInstance().getPmc_gpsOKButton()),
                         new DialogInterface.OnClickListener() {
                             public void onClick(final DialogInterface dialog, final int id) {
-                                Intent intent = new Intent(Settings.ACTION_SECURITY_SETTINGS);
+                                Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                                 startActivity(intent);
                                 getActivity().finish();
                             }
