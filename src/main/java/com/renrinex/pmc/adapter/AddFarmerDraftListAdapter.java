@@ -599,7 +599,7 @@ public class AddFarmerDraftListAdapter extends RecyclerView.Adapter<RecyclerView
 
         if (UtilDeclarations.isOnline(context)) {
             if (!UtilDeclarations.isServiceRunning(context, SyncDataService.class)){
-                Toast.makeText(context, "Service initiated", Toast.LENGTH_SHORT);
+                Toast.makeText(context, "Service initiated", Toast.LENGTH_SHORT).show();
                 SendDataServiceUtil sendDataService = new SendDataServiceUtil(context);
                 sendDataService.startService();
             }
