@@ -892,7 +892,7 @@ public class FarmersSearchFragment extends Fragment implements View.OnClickListe
                 * Math.cos(deg2rad(theta));
 
 
-        dist = Math.acos(dist);
+        dist = Math.acos(Math.min(1.0, dist));
         dist = rad2deg(dist);
         dist = dist * 60 * 1.1515;
 
