@@ -62,8 +62,10 @@ import com.renrinex.pmc.utils.SendDataServiceUtil;
 import com.renrinex.pmc.utils.UtilDeclarations;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -81,7 +83,7 @@ public class ToDoFragment extends Fragment implements View.OnClickListener, IOnA
      * Shared by every instance. "#.##" drops trailing zeros, so 2.50 formats as "2.5" and 3.0 as
      * "3".
      */
-    public static DecimalFormat twoDForm = new DecimalFormat("#.##");
+    public static DecimalFormat twoDForm = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
     private String mParam1, mFiledStr = "";
     private String mParam2;
 
@@ -167,7 +169,7 @@ public class ToDoFragment extends Fragment implements View.OnClickListener, IOnA
             activitytype = 0;
         }
         // These actions must match the strings compared in LocalBroadcastReceiver.onReceive. The
-        // receiver is removed in onDestroyView.
+        // receiver is removed in onDestroy.
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.ToDoLocationPermissionGranted");
         intentFilter.addAction("android.intent.action.ToDoLocationPermissionDenied");
@@ -881,21 +883,23 @@ public class ToDoFragment extends Fragment implements View.OnClickListener, IOnA
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mLocalBroadcastReceiver);
+        super.onDestroy();
     }
 
     /**
-     * Only one request runs at a time. The flag is cleared only inside onLocationFound, once a fix
-     * with a different latitude arrives. If permission is missing, the request goes to the system,
-     * and the outcome comes back as a broadcast to LocalBroadcastReceiver.
+     * Only one request runs at a time. The flag is cleared inside onLocationFound, once a fix
+     * with a different latitude arrives, or when permissions are requested. If permission is
+     * missing, the request goes to the system, and the outcome comes back as a broadcast to
+     * LocalBroadcastReceiver.
      */
     private void fetchLocation() {
         if (!isLocationRequestProcessing) {
             isLocationRequestProcessing = true;
             if (!mLocationUtils.checkPermissions(getActivity())) {
                 mLocationUtils.requestPermissions(getActivity());
+                isLocationRequestProcessing = false;
             } else {
                 try {
                     new FetchLocation(getActivity(), true, new OnLocationFoundListener() {
