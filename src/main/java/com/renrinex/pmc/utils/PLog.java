@@ -247,6 +247,9 @@ public final class PLog {
                     StringBuilder errorReport = new StringBuilder();
                     errorReport.append("** CAUSE OF ERROR **\n\n");
                     errorReport.append(sw.toString().replaceAll("[^\\w\\s]" ," "));
+                    //INSERTING INTO ERROR LOGS TABLE
+                    if(GetDataFromDB.getInstance().getIntValue(Queries.getInstance().getItemValueFromConfigurableLookup("cameraLogOptions")) == 2)
+                        insertErrorLogs( versionName, Build.VERSION.RELEASE, Build.MANUFACTURER+" - "+Build.MODEL, errorReport.toString(), tag, null);
 
                     e.printStackTrace();
                 } catch (Exception f) {
