@@ -72,7 +72,7 @@ public class StringUtils {
 
         if (value != null && value.contains(".")) // 2.235 => String value = "2.235"
         {
-            value = value.split("\\.")[0]; // value  = "2" after deleting value after
+            value = value.substring(0, value.indexOf(".")); // value  = "2" after deleting value after
             // "."
         } else {
             value = "";
