@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -281,7 +282,12 @@ public class FunctionalStateFragment extends Fragment implements View.OnClickLis
                     Method privateStringMethod = thisFragment.getDeclaredMethod("getGeoDetails");
 
                     privateStringMethod.setAccessible(true);
-                    privateStringMethod.invoke(thisFragment.newInstance());
+                    // The new attempt runs on this screen, whose fields hold the request, and only
+                    // when the refresh stored a new token.
+                    if (!TextUtils.equals(token, ConstantsPMC.getInstance().getWcfToken()))
+                        privateStringMethod.invoke(this);
+                    else
+                        isSyncing = false;
 
                 }
 
@@ -354,7 +360,12 @@ public class FunctionalStateFragment extends Fragment implements View.OnClickLis
                     Method privateStringMethod = thisFragment.getDeclaredMethod("sendAcktoServer");
 
                     privateStringMethod.setAccessible(true);
-                    privateStringMethod.invoke(thisFragment.newInstance());
+                    // The new attempt runs on this screen, whose fields hold the request, and only
+                    // when the refresh stored a new token.
+                    if (!TextUtils.equals(token, ConstantsPMC.getInstance().getWcfToken()))
+                        privateStringMethod.invoke(this);
+                    else
+                        isSyncing = false;
 
                 }
             }
