@@ -167,7 +167,7 @@ public class ChildAttributesFragment extends Fragment implements OnClickListener
         /*Registers local broadcaster when GPS is on to fetch location */
         IntentFilter intentFilter = new IntentFilter();
         // This action must match the one checked in LocalBroadcastReceiver. The receiver is
-        // unregistered in onDestroyView.
+        // unregistered in onDestroy.
         intentFilter.addAction("android.intent.action.GPSTurnedOnResult");
         mLocalBroadcastReceiver = new LocalBroadcastReceiver();
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mLocalBroadcastReceiver,
@@ -1890,8 +1890,13 @@ public class ChildAttributesFragment extends Fragment implements OnClickListener
     public void onDestroyView() {
         super.onDestroyView();
         setsData.clear();
+    }
+
+    @Override
+    public void onDestroy() {
         // Unregisters the receiver registered in onCreate.
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mLocalBroadcastReceiver);
+        super.onDestroy();
     }
 
     @Override
