@@ -1205,6 +1205,8 @@ public class RetailersSearchFragment extends Fragment implements View.OnClickLis
                         // fetchLocation ends in disPlayRadiusData once a fix arrives.
                         hasLocation = false;
                         if(draftList != null && draftList.size() > 0){
+                            mAdapter = new AddFarmerDraftListAdapter(mContext, draftList, farmerType,"0",isFrom);
+                            list.setAdapter(mAdapter);
                             fetchLocation();
                         } else {
                             Toast.makeText(getActivity().getApplicationContext(), getDataFromDB.getValue(LabelUtils.getInstance().getPmc_noItemsAvailableAlert()), Toast.LENGTH_LONG).show();
