@@ -572,7 +572,7 @@ public class SyncPMC extends Activity implements OnResultReceiver {
 
 	}
 
-	private void notifyUser(String activityClassName, String respMsg) {
+	private void notifyUser(String activityClassName, final String respMsg) {
 		// Only results tagged with this class's simple name are handled. Results for other callers
 		// are ignored.
 		if (activityClassName.equals(SyncPMC.class.getSimpleName())) {
@@ -582,15 +582,25 @@ public class SyncPMC extends Activity implements OnResultReceiver {
 				progressDialog.dismiss();
 			if (isActivityInForeground) {
 				mHandler = new Handler(Looper.getMainLooper());
-				// msg is a shared field read when the runnable runs. A second result arriving
-				// before then replaces the first message.
+				// Each post carries its own message, so a second result arriving before the
+				// first is shown does not replace it.
 				msg = respMsg;
-				mHandler.post(mDialogRunnable);
+				mHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						showAlertDialog(respMsg);
+					}
+				});
 			} else if (UtilDeclarations
 					.isAppRunningInForeground(getApplicationContext())) {
 				mHandler = new Handler(Looper.getMainLooper());
 				msg = respMsg;
-				mHandler.post(mRunnable);
+				mHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						Toast.makeText(mActivity.getApplicationContext(), respMsg, Toast.LENGTH_SHORT).show();
+					}
+				});
 			}
 
 		}
