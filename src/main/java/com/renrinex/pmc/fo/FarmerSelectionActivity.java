@@ -61,6 +61,7 @@ import com.google.gson.Gson;
 
 import java.io.StringReader;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.regex.Matcher;
@@ -82,7 +83,7 @@ public class FarmerSelectionActivity extends AppCompatActivity implements View.O
     /**
      * Formats to at most two decimals, e.g. 12.3456 becomes "12.35".
      */
-    public static DecimalFormat twoDForm = new DecimalFormat("#.##");
+    public static DecimalFormat twoDForm = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
     private TextView btnGo;
     private TextView btnClear;
     private LinearLayout filtersLL;
@@ -118,7 +119,7 @@ public class FarmerSelectionActivity extends AppCompatActivity implements View.O
      */
     private Double dbllatitude;
     private Double dbllongitude;
-    private  boolean hasLocation = false;
+    private volatile boolean hasLocation = false;
     private LocationManager locationMgr;
     private LocationListener myLocationListener;
 
@@ -552,7 +553,7 @@ public class FarmerSelectionActivity extends AppCompatActivity implements View.O
         // returns statute miles.
         double theta = lon1 - lon2;
         double dist = Math.sin(deg2rad(lat1)) * Math.sin(deg2rad(lat2)) + Math.cos(deg2rad(lat1)) * Math.cos(deg2rad(lat2)) * Math.cos(deg2rad(theta));
-        dist = Math.acos(dist);
+        dist = Math.acos(Math.min(1.0, dist));
         dist = rad2deg(dist);
         dist = dist * 60 * 1.1515;
         if (unit == 'K' || unit == 'k') {
