@@ -117,7 +117,7 @@ public class FarmersSearchFragment extends Fragment implements View.OnClickListe
     /**
      * Wait flag for LocationControl, set either on a location fix or on cancel.
      */
-    private boolean hasLocation = false;
+    private volatile boolean hasLocation = false;
     private Double dbllongitude, dbllatitude;
     private TextView tvCropId, tvStateId, tvMandalId, tvLocationId, tvDistrictId;
     private LocationControl locationControlTask;
@@ -940,7 +940,7 @@ public class FarmersSearchFragment extends Fragment implements View.OnClickListe
 
 
     /**
-     * The dialog cannot be dismissed. OK opens security settings and finishes the host activity.
+     * The dialog cannot be dismissed. OK opens location settings and finishes the host activity.
      */
     private void enableGPS() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -951,7 +951,7 @@ public class FarmersSearchFragment extends Fragment implements View.OnClickListe
                 .setPositiveButton(GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_okText()),
                         new DialogInterface.OnClickListener() {
                             public void onClick(@SuppressWarnings("unused") final DialogInterface dialog, @SuppressWarnings("unused") final int id) {
-                                startActivity(new Intent(Settings.ACTION_SECURITY_SETTINGS));
+                                startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                                 getActivity().finish();
                             }
                         }
