@@ -799,8 +799,8 @@ public class RetailersSearchFragment extends Fragment implements View.OnClickLis
                         new DialogInterface.OnClickListener() {
                             public void onClick(final DialogInterface dialog, final int id) {
                                 final Intent intent = new Intent(
-                                        Settings.ACTION_SECURITY_SETTINGS);
-                                // Opens the security settings screen and finishes the hosting
+                                        Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                                // Opens the location settings screen and finishes the hosting
                                 // activity, so this screen does not stay behind the settings.
                                 startActivity(intent);
                                 getActivity().finish();
