@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.renrinex.pmc.adapter.AddFarmerDraftListAdapter;
 import com.renrinex.pmc.database.GetDataFromDB;
 import com.renrinex.pmc.fo.PictureReporting;
@@ -120,10 +121,15 @@ public class FarmersTest {
         assertEquals(List.of(), names(list, DRAFT));
         assertEquals(List.of("Suresh Kumar"), names(list, NOT_SENT));
 
+        String id = value("select RespondentNo from FarmerMaster where " + NEW);
         AppTestSupport.runService(SyncDataService.class);
         list = farmerList();
         assertEquals(List.of(), names(list, NOT_SENT));
         assertTrue(names(list, SENT).contains("Suresh Kumar"));
+        // the edited farmer went as the form saved it: still new, status 1 (saved, no longer a draft)
+        JsonObject sent = server.sync().received(AppTestSupport.EMPLOYEE_ID, "farmersModel").stream()
+                .filter(farmer -> id.equals(farmer.get("RespondentNo").getAsString())).findFirst().orElseThrow();
+        assertEquals("true|1", sent.get("isNew").getAsString() + "|" + sent.get("Status").getAsString());
     }
 
     /** J08: the OTP SendFarmerOTP sent to the farmer's mobile verifies it; a wrong one is refused. */
