@@ -3,6 +3,7 @@ package com.renrinex.pmc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -11,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import com.evernote.android.job.JobManager;
+import com.evernote.android.job.JobRequest;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.RemoteMessage;
 import com.renrinex.pmc.common.ConstantsPMC;
@@ -20,6 +23,7 @@ import com.renrinex.pmc.notifications.MyFirebaseInstanceIDService;
 import com.renrinex.pmc.notifications.MyFirebaseMessagingService;
 import com.renrinex.pmc.service.MasterSyncService;
 import com.renrinex.pmc.service.SyncDataService;
+import com.renrinex.pmc.service.SyncServiceJob;
 import com.renrinex.pmc.standin.PmcServer;
 import com.renrinex.pmc.standin.SyncMethods;
 import com.renrinex.pmc.utils.Encryption;
@@ -37,6 +41,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 /** J05 master sync, J06 sending pending data, J23 database patches, J30 push, and the sync worker. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,6 +157,13 @@ public class SyncTest {
         int assignment = server.sync().assignActivity("1001", 51, "300001");
         // The next login of the day skips the patch flow and queues the periodic sync work.
         AppTestSupport.login(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        // The login schedules the periodic sync jobs side by side, under one tag.
+        Set<String> jobs = new HashSet<>();
+        for (JobRequest job : JobManager.instance().getAllJobRequestsForTag(SyncServiceJob.TAG)) {
+            jobs.add(job.getExtras().getString("SyncAction", ""));
+        }
+        assertTrue(jobs.toString(), jobs.containsAll(Arrays.asList("com.renrinex.pmc.SCHEDULE_SEND_DATA",
+                "com.renrinex.pmc.SCHEDULE_SYNC_MASTER_DATA", "com.renrinex.pmc.SCHEDULE_SYNC_LOG_DATA")));
         runService(MasterSyncService.class);
         assertEquals("2", value("select count(*) from pmcAssignmentActivityDetails where activityAssignmentId = " + assignment));
     }
