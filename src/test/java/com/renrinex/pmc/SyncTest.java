@@ -78,6 +78,16 @@ public class SyncTest {
         syncFromTheDrawer(home);
         assertEquals("2", value("select count(*) from pmcAssignmentActivityDetails where activityAssignmentId = " + assignment));
         assertEquals("1", value("select count(*) from FarmerMaster where FarmerID = 400001"));
+
+        // A stored token the server no longer knows (read afresh, as after a restart): the sync
+        // takes a new one and repeats the request; the batch it gets is acknowledged, so it is
+        // not handed out and stored again.
+        exec("UPDATE ConfigurableLookup SET itemValue = 'expired-token' WHERE itemKey = 'wcfToken'");
+        ConstantsPMC.reset();
+        int afterExpiry = server.sync().assignActivity("1001", 51, "300001");
+        syncFromTheDrawer(home);
+        assertEquals("2", value("select count(*) from pmcAssignmentActivityDetails where activityAssignmentId = " + afterExpiry));
+        assertEquals("1", value("select count(*) from pmcLastVisitDetails where ActivityAssignmentId = '" + afterExpiry + "'"));
     }
 
     @Test
