@@ -192,6 +192,31 @@ public class ToDoTest {
     }
 
     @Test
+    public void activityIsTransferredFromAVillageListAfterARadiusSearch() {
+        list(1).getChildAt(1).findViewById(R.id.ll_view_template_village_names).performClick(); // PEDAKAKANI
+        FarmerSelectionActivity assignments = AppTestSupport.next(FarmerSelectionActivity.class);
+        RecyclerView rows = assignments.findViewById(R.id.lv_list_header);
+        // the Chilli farmers within 7 km, then Clear lists the village's farmers again
+        assignments.findViewById(R.id.ed_crop).performClick();
+        pick("Chilli");
+        ((EditText) assignments.findViewById(R.id.ed_RadiusSearch)).setText("7");
+        assignments.findViewById(R.id.filter_GEO_goBtn).performClick();
+        AppTestSupport.waitFor("the radius search", () -> "[9103]".equals(texts(rows, R.id.textCustomerAssingmentID)));
+        assignments.findViewById(R.id.filter_GEO_ClearBtn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("[9101, 9103]", texts(rows, R.id.textCustomerAssingmentID));
+
+        row(assignments, "9103").findViewById(R.id.ivActivityIcon).performClick();
+        Dialog transfer = ShadowDialog.getLatestDialog();
+        transfer.findViewById(R.id.edtExecutor).performClick();
+        pick("Lakshmi N");
+        transfer.findViewById(R.id.btnAssign).performClick();
+        AppTestSupport.waitFor("the transfer", () -> ShadowToast.showedToast("Activity Transferred Successfully."));
+        assertEquals("201", value("select NewUserId from TransferActivity where ActivityAssignmentId = ?", "9103"));
+        assertEquals("[9101]", texts(rows, R.id.textCustomerAssingmentID));
+    }
+
+    @Test
     public void activityOutsideItsDatesAndChildAttributesWithoutTheMandatoryOneAreRefused() {
         FarmerSelectionActivity assignments = cropDemonstrations();
         row(assignments, "9103").performClick();
