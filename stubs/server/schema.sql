@@ -211,7 +211,6 @@ CREATE TABLE DealerCropMapping (
 
 CREATE TABLE DealerMaster (
   AccountNumber TEXT,
-  ActivitySegmentValue TEXT,
   Address TEXT,
   Address1 TEXT,
   AlternateContact TEXT,
@@ -360,7 +359,6 @@ CREATE TABLE FarmerCropDetails (
 );
 
 CREATE TABLE FarmerMaster (
-  ActivitySegmentValue TEXT,
   Address1 TEXT,
   Address2 TEXT,
   age TEXT,

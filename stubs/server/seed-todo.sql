@@ -50,11 +50,10 @@ INSERT INTO pmcLastVisitDetails (ActivityAssignmentId, activityName, ActivitySeg
 INSERT INTO pmcLastVisitDetails (ActivityAssignmentId, activityName, ActivitySegmentId, activitysegmentvalue, person1, location1, location2, lastvisitdate, Latitude, Longitude, FOName) VALUES ('9104', 'Village Meeting', 4, '5102', '', 'KHAMMAM', 'KHAMMAM', date('now', '-30 day'), 17.2473, 80.1514, 'Ravi Kumar');
 INSERT INTO pmcLastVisitDetails (ActivityAssignmentId, activityName, ActivitySegmentId, activitysegmentvalue, person1, location1, location2, lastvisitdate, Latitude, Longitude, FOName) VALUES ('9105', 'Field Review', 4, '5103', '', 'KOLAKALURU', 'GUNTUR', date('now', '-30 day'), 16.2900, 80.6100, 'Ravi Kumar');
 
--- Positions of the assignments' farmers for the to-do radius search. Its lookup (latitude from
--- FarmerMaster where FARMERID = ActivitySegmentValue) reads FarmerMaster's own ActivitySegmentValue
--- column of schema.sql, so the rows carry the id there too. No farmer type: no farmer list shows them.
-INSERT INTO FarmerMaster (FarmerID, ActivitySegmentValue, TerritoryId, Latitude, Longitude, serverupdatedstatus) VALUES (3101, '3101', 11, 16.3400, 80.4900, 'true');
-INSERT INTO FarmerMaster (FarmerID, ActivitySegmentValue, TerritoryId, Latitude, Longitude, serverupdatedstatus) VALUES (3102, '3102', 11, 16.3300, 80.4800, 'true');
+-- Positions of the assignments' farmers for the to-do radius search (latitude from FarmerMaster
+-- where FARMERID = the assignment's ActivitySegmentValue). No farmer type: no farmer list shows them.
+INSERT INTO FarmerMaster (FarmerID, TerritoryId, Latitude, Longitude, serverupdatedstatus) VALUES (3101, 11, 16.3400, 80.4900, 'true');
+INSERT INTO FarmerMaster (FarmerID, TerritoryId, Latitude, Longitude, serverupdatedstatus) VALUES (3102, 11, 16.3300, 80.4800, 'true');
 
 -- Transfer allowed for role 1 and both activities; reference type of to-do visit pictures.
 INSERT INTO ConfigurableLookupMaster (itemKey, ItemType, itemValue, ItemDescription, IsActive) VALUES ('ActivityTransferRoleId', 'Settings', '1', 'Roles that may transfer an activity', 1);
