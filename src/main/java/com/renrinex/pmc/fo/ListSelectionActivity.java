@@ -184,35 +184,35 @@ public class ListSelectionActivity extends AppCompatActivity {
         switch (type) {
 
 
-            case 50:
+            case Astat.KEY_SAMPLING_VOLUME:
                 arrFiledTypesLocal = getSamplingData(new String[]{"100 gm", "250 gm", "500 gm", "600 gm", "650 gm", "1 kg", "1.2 kg", "5 kg", "10 kg"});
                 break;
 
-            case 51:
+            case Astat.KEY_SAMPLING_DRAWNBY:
                 arrFiledTypesLocal = getSamplingData(new String[]{"NBHC", "Procom", "Barrower","Third party"});
                 break;
-            case 52:
+            case Astat.KEY_TAKEN_BY:
                 arrFiledTypesLocal = getSamplingData(new String[]{"NBHC", "Owner", "Third party"});
                 break;
-            case 53:
+            case Astat.KEY_INSURANCE_COPY:
                 arrFiledTypesLocal = getSamplingData(new String[]{"Attached", "Not attaced"});
                 break;
-            case 55:
+            case Astat.KEY_YES_NO:
                 arrFiledTypesLocal = getSamplingData(new String[]{"Yes", "No"});
                 break;
-            case 56:
+            case Astat.KEY_DEPOSITE_TYPE:
                 arrFiledTypesLocal = getSamplingData(new String[]{"Fresh deposit", "Pre stacked", "CAD transfer"});
                 break;
-            case 57:
+            case Astat.KEY_PURPOSE_OF_STORAGE:
                 arrFiledTypesLocal = getSamplingData(new String[]{"Exchange delivery", "Professional warehousing"});
                 break;
-            case 58:
+            case Astat.KEY_CASE_TYPE:
                 arrFiledTypesLocal = getSamplingData(new String[]{"CM", "SP","Normal"});
                 break;
-            case 62:
+            case Astat.KEY_SAMPLING_CAD_NUMBER:
                 arrFiledTypesLocal = getSamplingData(new String[]{"10111001", "10111002", "10111003"});
                 break;
-            case 63:
+            case Astat.KEY_SAMPLING_DO_NUMBER:
                 arrFiledTypesLocal = getSamplingData(new String[]{"DO1001", "DO1002", "DO1003"});
                 break;
 
