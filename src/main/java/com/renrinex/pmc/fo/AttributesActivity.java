@@ -2404,7 +2404,7 @@ public class AttributesActivity extends Activity implements View.OnClickListener
         Log.i(TAG, "onRequestPermissionResult");
         // Only request code 34 is handled. An empty result does nothing, and the user can press
         // Get again.
-        if (requestCode == 34) {
+        if (requestCode == FetchLocation.REQUEST_PERMISSIONS_REQUEST_CODE) {
             if (grantResults.length <= 0) {
                 // If user interaction was interrupted, the permission request is cancelled and you
                 // receive empty arrays.

@@ -19,6 +19,7 @@ import com.renrinex.pmc.R;
 import com.renrinex.pmc.common.ConstantsPMC;
 import com.renrinex.pmc.fragments.ChildAttributesFragment;
 import com.renrinex.pmc.interfaces.ChildAttributeLevelListener;
+import com.renrinex.pmc.locationprovider.FetchLocation;
 import com.renrinex.pmc.utils.ConstantDeclarations;
 import com.renrinex.pmc.utils.LocationUtils;
 import com.renrinex.pmc.utils.PLog;
@@ -165,7 +166,7 @@ public class ChildAttributeActivity extends FragmentActivity implements ChildAtt
     {
         Log.i("ChildAttributeActivity", "onRequestPermissionResult");
 
-        if (requestCode == 34) {
+        if (requestCode == FetchLocation.REQUEST_PERMISSIONS_REQUEST_CODE) {
             if (grantResults.length <= 0) {
                 // If user interaction was interrupted, the permission request is cancelled and you
                 // receive empty arrays.

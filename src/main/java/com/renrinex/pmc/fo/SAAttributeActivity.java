@@ -2830,7 +2830,7 @@ public class SAAttributeActivity extends AppCompatActivity implements
 		Log.i("SAAttributeActivity", "onRequestPermissionResult");
 		// Only request code 34 is handled. A grant retries fetchLocation, and a denial shows the
 		// permission dialog.
-		if (requestCode == 34) {
+		if (requestCode == FetchLocation.REQUEST_PERMISSIONS_REQUEST_CODE) {
 			if (grantResults.length <= 0) {
 				// If user interaction was interrupted, the permission request is
 				// cancelled and you receive empty arrays.

@@ -3146,7 +3146,7 @@ public class AddFarmer extends AppCompatActivity implements View.OnClickListener
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         Log.i("AddFarmer", "onRequestPermissionResult");
-        if (requestCode == 34) {
+        if (requestCode == FetchLocation.REQUEST_PERMISSIONS_REQUEST_CODE) {
             if (grantResults.length <= 0) {
                 // If user interaction was interrupted, the permission request
                 // is cancelled and you receive empty arrays.

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 import com.renrinex.loation.GetLocation;
 import com.renrinex.pmc.common.Queries;
 import com.renrinex.pmc.database.GetDataFromDB;
+import com.renrinex.pmc.locationprovider.FetchLocation;
 import com.gani.mygpslocation.ILastLocationFinder;
 import com.gani.mygpslocation.PlacesConstants;
 import com.gani.mygpslocation.PlatformSpecificImplementationFactory;
@@ -58,12 +59,11 @@ public class LocationUtils {
             // sets the permission in a given state or the user denied the request
             // previously and checked "Never ask again".
 
-            int REQUEST_PERMISSIONS_REQUEST_CODE=34;
             // Code 34 must match the value the activity checks in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(
                     activity,
                     new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},
-                    REQUEST_PERMISSIONS_REQUEST_CODE);
+                    FetchLocation.REQUEST_PERMISSIONS_REQUEST_CODE);
         }
     }
     public void showDialog(Activity activity,String errorType)
