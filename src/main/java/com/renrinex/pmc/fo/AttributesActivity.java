@@ -2424,7 +2424,7 @@ public class AttributesActivity extends Activity implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
 
         // Result of the request to turn on location
-        if (requestCode == 1) {
+        if (requestCode == FetchLocation.REQUEST_CHECK_SETTINGS) {
             switch (resultCode) {
                 case Activity.RESULT_OK: {
                     findCurrentLocation();

@@ -185,7 +185,7 @@ public class ChildAttributeActivity extends FragmentActivity implements ChildAtt
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode==1){
+        if(requestCode==FetchLocation.REQUEST_CHECK_SETTINGS){
             switch (resultCode) {
                 case Activity.RESULT_OK:
                     LocalBroadcastManager.getInstance(ChildAttributeActivity.this).sendBroadcast(new Intent("android.intent.action.GPSTurnedOnResult"));

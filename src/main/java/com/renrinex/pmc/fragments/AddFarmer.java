@@ -3165,7 +3165,7 @@ public class AddFarmer extends AppCompatActivity implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             //Check the location settings of the GPS
-            case 1:
+            case FetchLocation.REQUEST_CHECK_SETTINGS:
                 switch (resultCode) {
                     case RESULT_OK:
                         fetchLocation(tvLatitude, tvLongitude);
