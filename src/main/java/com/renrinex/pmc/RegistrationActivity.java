@@ -683,7 +683,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
 
         Log.d(TAG, "Permission callback called-------");
         switch (requestCode) {
-            case 7:
+            case RuntimePermissions.REQUEST_ID_MULTIPLE_PERMISSIONS:
                 if (grantResults.length > 0) {
 
                     for (int i = 0; i < permissions.length; i++) {

@@ -582,7 +582,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
 		Log.d(TAG,"Permission callback called-------");
-		if( requestCode == 7){
+		if( requestCode == RuntimePermissions.REQUEST_ID_MULTIPLE_PERMISSIONS){
 			if(grantResults.length>0) {
 				for(int i=0;i<permissions.length;i++){
 					if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
