@@ -675,7 +675,7 @@ public class MainHomePageActivity extends AppCompatActivity implements FragmentD
 
         // Only result code 1 refreshes the screen with a new home fragment, and other codes are
         // ignored. This replacement carries no "HOME" tag.
-        if (resultCode == 1)
+        if (resultCode == ConstantsPMC.SERVICE_STATUS_FINISHED)
         {
             HomePageFragment homePageFragment = new HomePageFragment();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

@@ -554,12 +554,12 @@ public class SyncPMC extends Activity implements OnResultReceiver {
 		// Code 0 is progress and shows the progress dialog only if none is already showing. Code 1
 		// is the final result, carrying respMsg and callbackActivity.
 		switch (resultCode) {
-		case 0:
+		case ConstantsPMC.SERVICE_STATUS_RUNNING:
 			if (progressDialog == null || (!progressDialog.isShowing())) {
 				progressDialog = ProgressDialog.show(mActivity, null, "Sending data to server, Please wait..");
 			}
 			break;
-		case 1:
+		case ConstantsPMC.SERVICE_STATUS_FINISHED:
 			String newMsg = resultData.getString("respMsg");
 			String callbackActivity = resultData.getString("callbackActivity");
 			Log.i(TAG, "Act response--" + newMsg);

@@ -32,6 +32,7 @@ import com.renrinex.pmc.R;
 import com.renrinex.pmc.SyncResultReceiver;
 import com.renrinex.pmc.adapter.AsymmetricGridViewAdapter;
 import com.renrinex.pmc.adapter.WeatherRecyclerViewAdapter;
+import com.renrinex.pmc.common.ConstantsPMC;
 import com.renrinex.pmc.common.Queries;
 import com.renrinex.pmc.database.GetDataFromDB;
 import com.renrinex.pmc.interfaces.OnLocationFoundListener;
@@ -122,7 +123,7 @@ public class HomePageFragment extends Fragment implements OnResultReceiver {
         weatherReceiver.setReceiver(new OnResultReceiver() {
             @Override
             public void onReceiveResult(int resultCode, Bundle resultData) {
-                if (resultCode == 0 && isAdded()) {
+                if (resultCode == ConstantsPMC.SERVICE_STATUS_RUNNING && isAdded()) {
                     fetchWeatherLocation();
                 }
             }
@@ -413,7 +414,7 @@ public class HomePageFragment extends Fragment implements OnResultReceiver {
     @Override
     public void onReceiveResult(int resultCode, Bundle resultData) {
         // Code 1: the sync is over. Its message is shown and the counts are read again.
-        if (resultCode == 1 && isAdded()) {
+        if (resultCode == ConstantsPMC.SERVICE_STATUS_FINISHED && isAdded()) {
             msg = resultData != null ? resultData.getString("respMsg") : null;
             mHandler.post(alertRunnable);
             loadTiles();

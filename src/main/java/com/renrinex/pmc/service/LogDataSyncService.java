@@ -74,7 +74,7 @@ public class LogDataSyncService extends IntentService {
                 if(UtilDeclarations.isOnline(getApplicationContext())){
 
                     if (receiver != null) {
-                        receiver.send(0, Bundle.EMPTY);
+                        receiver.send(ConstantsPMC.SERVICE_STATUS_RUNNING, Bundle.EMPTY);
                     }
 
                     try {

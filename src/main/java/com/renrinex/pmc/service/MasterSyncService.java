@@ -12,6 +12,7 @@ import androidx.legacy.content.WakefulBroadcastReceiver;
 import com.renrinex.pmc.PMCApplication;
 import com.renrinex.pmc.R;
 import com.renrinex.pmc.asynctask.SendRequestToServerAsync;
+import com.renrinex.pmc.common.ConstantsPMC;
 import com.renrinex.pmc.database.DataBaseHandler;
 import com.renrinex.pmc.fragments.HomePageFragment;
 import com.renrinex.pmc.model.SendAckList;
@@ -63,7 +64,7 @@ public class MasterSyncService extends IntentService {
                 if (receiver != null) {
                     // Result code 0 tells the receiver the sync has started. Code 1 later carries
                     // "respMsg".
-                    receiver.send(0, Bundle.EMPTY);
+                    receiver.send(ConstantsPMC.SERVICE_STATUS_RUNNING, Bundle.EMPTY);
                 }
 
                 doMasterSync();
@@ -108,7 +109,7 @@ public class MasterSyncService extends IntentService {
             } else {
                 bundle.remove("callbackActivity");
             }
-            receiver.send(1, bundle);
+            receiver.send(ConstantsPMC.SERVICE_STATUS_FINISHED, bundle);
         }
 
         // Resets the home screen's refresh button whenever that screen is active.

@@ -133,7 +133,7 @@ public class SyncDataService extends IntentService {
                     // code 1 with the message at the end.
                     if (receiver != null){
                         Bundle bundle =  Bundle.EMPTY;
-                        receiver.send(0, bundle);
+                        receiver.send(ConstantsPMC.SERVICE_STATUS_RUNNING, bundle);
                     }
 
                     syncDataToServer();
@@ -1046,7 +1046,7 @@ public class SyncDataService extends IntentService {
             else
                 bundle.remove("callbackActivity");
 
-            receiver.send(1, bundle);
+            receiver.send(ConstantsPMC.SERVICE_STATUS_FINISHED, bundle);
         }
 
         PMCApplication application = (PMCApplication)getApplication();

@@ -9,6 +9,7 @@ import android.util.Log;
 
 import androidx.legacy.content.WakefulBroadcastReceiver;
 
+import com.renrinex.pmc.common.ConstantsPMC;
 import com.renrinex.pmc.database.DataBaseHandler;
 import com.renrinex.pmc.utils.UtilDeclarations;
 
@@ -76,7 +77,7 @@ public class WeatherService extends IntentService {
                 if (UtilDeclarations.isOnline(getApplicationContext())) {
 
                     if (receiver != null) {
-                        receiver.send(0, Bundle.EMPTY);
+                        receiver.send(ConstantsPMC.SERVICE_STATUS_RUNNING, Bundle.EMPTY);
                     }
 
                 }

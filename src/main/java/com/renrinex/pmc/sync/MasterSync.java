@@ -1546,7 +1546,7 @@ public class MasterSync {
                 if (((PMCApplication) context.getApplicationContext()).isHomeFragmentActive()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("callbackActivity", HomePageFragment.class.getSimpleName() + "");
-                    ((OnResultReceiver) context).onReceiveResult(1, bundle);
+                    ((OnResultReceiver) context).onReceiveResult(ConstantsPMC.SERVICE_STATUS_FINISHED, bundle);
                 }
             }
             isSyncForRecovery = false;

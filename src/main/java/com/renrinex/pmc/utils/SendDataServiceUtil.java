@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import com.renrinex.pmc.SyncResultReceiver;
+import com.renrinex.pmc.common.ConstantsPMC;
 import com.renrinex.pmc.interfaces.OnResultReceiver;
 import com.renrinex.pmc.service.SyncDataService;
 
@@ -42,10 +43,10 @@ public class SendDataServiceUtil implements OnResultReceiver {
     public void onReceiveResult(int resultCode, Bundle resultData) {
         // Code 0 shows nothing. Code 1 shows respMsg as a toast. Other codes are ignored.
         switch (resultCode) {
-            case 0:
+            case ConstantsPMC.SERVICE_STATUS_RUNNING:
                 String res = resultData.getString("respMsg");
                 break;
-            case 1:
+            case ConstantsPMC.SERVICE_STATUS_FINISHED:
                 notifyUser(null, resultData.getString("respMsg"));
                 break;
         }
