@@ -3155,14 +3155,14 @@ public class GetDataFromDB {
      * query for the saved language, then looks again. Returns null if the key is still absent.
      */
     public String getValue(String key) {
-		String labelValue = (String) ConstantsPMC.getInstance()
+		String labelValue = ConstantsPMC.getInstance()
 				.getHtFoLabels().get(key);
 		try {
 			if (labelValue == null) {
 				GetDataFromDB.getInstance().getFOLables(
 						Queries.getInstance().getStrings(
 								new SharedPrefManager().getPMCLanguage(PMCApplication.getContext())));
-				labelValue = (String) ConstantsPMC.getInstance().getHtFoLabels()
+				labelValue = ConstantsPMC.getInstance().getHtFoLabels()
 						.get(key);
 			}
 		} catch (Exception e) {
@@ -3823,7 +3823,7 @@ public class GetDataFromDB {
 		// before "Banana".
 		Collections.sort(list, new Comparator<DashboardListModel>() {
 			public int compare(DashboardListModel obj1, DashboardListModel obj2) {
-				return ((String) obj1.getData().get(0)).compareToIgnoreCase((String) obj2.getData().get(0));
+				return obj1.getData().get(0).compareToIgnoreCase(obj2.getData().get(0));
 			}
 		});
 		return list;
@@ -3905,7 +3905,7 @@ public class GetDataFromDB {
 		}
 		Collections.sort(list, new Comparator<CustomListDisplayModel>() {
 			public int compare(CustomListDisplayModel obj1, CustomListDisplayModel obj2) {
-				return ((String) obj1.getData().get(0)).compareToIgnoreCase((String) obj2.getData().get(0));
+				return obj1.getData().get(0).compareToIgnoreCase(obj2.getData().get(0));
 			}
 		});
 		return list;
@@ -3957,7 +3957,7 @@ public class GetDataFromDB {
 		}
 		Collections.sort(list, new Comparator<DashboardListModel>() {
 			public int compare(DashboardListModel obj1, DashboardListModel obj2) {
-				return ((String) obj1.getData().get(0)).compareToIgnoreCase((String) obj2.getData().get(0));
+				return obj1.getData().get(0).compareToIgnoreCase(obj2.getData().get(0));
 			}
 		});
 		return list;
@@ -4011,7 +4011,7 @@ public class GetDataFromDB {
 		}
 		Collections.sort(list, new Comparator<CustomListDisplayModel>() {
 			public int compare(CustomListDisplayModel obj1, CustomListDisplayModel obj2) {
-				return ((String) obj1.getData().get(0)).compareToIgnoreCase((String) obj2.getData().get(0));
+				return obj1.getData().get(0).compareToIgnoreCase(obj2.getData().get(0));
 			}
 		});
 		return list;
@@ -4066,7 +4066,7 @@ public class GetDataFromDB {
 		}
 		Collections.sort(list, new Comparator<CustomListDisplayModel>() {
 			public int compare(CustomListDisplayModel obj1, CustomListDisplayModel obj2) {
-				return ((String) obj1.getData().get(0)).compareToIgnoreCase((String) obj2.getData().get(0));
+				return obj1.getData().get(0).compareToIgnoreCase(obj2.getData().get(0));
 			}
 		});
 		return list;
