@@ -997,7 +997,7 @@ public class AttributesActivity extends Activity implements View.OnClickListener
                     LinearLayout linearLayout = (LinearLayout) v.getParent();
 
                     for (int i = 0; i < linearLayout.getChildCount(); i++) {
-                        final View view = (View) linearLayout.getChildAt(i);
+                        final View view = linearLayout.getChildAt(i);
                         if (view instanceof EditText) {
                             EditText mEntryEditText = (EditText) view;
                             showAddVillageDetailsDialog(mEntryEditText, v.getTag().toString());
@@ -2154,8 +2154,8 @@ public class AttributesActivity extends Activity implements View.OnClickListener
                 List<Integer> ids = filterAttributesByFilterAttribute(objAttribute.getAttributeId());
                 if (ids.size() > 0) {
                     for (Integer item : ids) {
-                        ((EditText) mEntryArr.get(Integer.parseInt(mapEntryEditIds.get(item).toString()))).setText("");
-                        ((EditText) mEntryArrIds.get(Integer.parseInt(mapEntryEditIds.get(item).toString()))).setText("");
+                        mEntryArr.get(Integer.parseInt(mapEntryEditIds.get(item).toString())).setText("");
+                        mEntryArrIds.get(Integer.parseInt(mapEntryEditIds.get(item).toString())).setText("");
                     }
                 }
                 // Rule based implementation
@@ -2179,7 +2179,7 @@ public class AttributesActivity extends Activity implements View.OnClickListener
                                     int childCount = mAddDynamicLinear.getChildCount();
 
                                     for (int i = 0; i < childCount; i++) {
-                                        final View view = (View) mAddDynamicLinear.getChildAt(i);
+                                        final View view = mAddDynamicLinear.getChildAt(i);
                                         // A row is matched by the tag of its second child, the
                                         // entry view, which carries the attribute id as an
                                         // Integer. The first child is the name label.
@@ -2197,7 +2197,7 @@ public class AttributesActivity extends Activity implements View.OnClickListener
                                 int childCount = mAddDynamicLinear.getChildCount();
                                 final int childAttributeId = getDataFromDB.getIntValue(queries.getRuleAttributeId(activityId, objAttribute.getAttributeId()));
                                 for (int i = 0; i < childCount; i++) {
-                                    final View view = (View) mAddDynamicLinear.getChildAt(i);
+                                    final View view = mAddDynamicLinear.getChildAt(i);
                                     if (((LinearLayout) view).getChildAt(1) != null && Integer.valueOf(childAttributeId).equals(((LinearLayout) view).getChildAt(1).getTag())) {
                                             mAddDynamicLinear.getChildAt(i).setVisibility(View.GONE);
                                             if (!visibiltyGoneIds.contains(childAttributeId))
@@ -2225,8 +2225,8 @@ public class AttributesActivity extends Activity implements View.OnClickListener
                 List<Integer> ids = filterAttributesByFilterAttribute(objAttribute.getAttributeId());
                 if (ids.size() > 0) {
                     for (Integer item : ids) {
-                        ((EditText) mEntryArr.get(Integer.parseInt(mapEntryEditIds.get(item).toString()))).setText("");
-                        ((EditText) mEntryArrIds.get(Integer.parseInt(mapEntryEditIds.get(item).toString()))).setText("");
+                        mEntryArr.get(Integer.parseInt(mapEntryEditIds.get(item).toString())).setText("");
+                        mEntryArrIds.get(Integer.parseInt(mapEntryEditIds.get(item).toString())).setText("");
                     }
                 }
             } else if (objAttribute.getControlType().equalsIgnoreCase("TextBoxN") || objAttribute.getControlType().equalsIgnoreCase("TextBoxND")) {
@@ -2305,7 +2305,7 @@ public class AttributesActivity extends Activity implements View.OnClickListener
                             int childCount = mAddDynamicLinear.getChildCount();
 
                             for (int i = 0; i < childCount; i++) {
-                                final View view = (View) mAddDynamicLinear.getChildAt(i);
+                                final View view = mAddDynamicLinear.getChildAt(i);
                                 if (((LinearLayout) view).getChildAt(1) != null && Integer.valueOf(objAttribute.getAttributeId()).equals(((LinearLayout) view).getChildAt(1).getTag())) {
                                     mAddDynamicLinear.getChildAt(i).setVisibility(View.VISIBLE);
                                     if (visibiltyGoneIds.contains(objAttribute.getAttributeId()))
@@ -2501,11 +2501,11 @@ public class AttributesActivity extends Activity implements View.OnClickListener
         if ((locationView.getTag().equals("Latitude")) || (locationView.getTag().equals("Longitude"))) {
             ViewGroup attributesLayout = (ViewGroup) locationView.getParent().getParent();
             for (int i = 0; i < attributesLayout.getChildCount(); i++) {
-                final View view = (View) attributesLayout.getChildAt(i);
+                final View view = attributesLayout.getChildAt(i);
                 if (view instanceof LinearLayout) {
                     LinearLayout linearlayout = ((LinearLayout) view);
                     for (int j = 0; j < linearlayout.getChildCount(); j++) {
-                        final View view1 = (View) linearlayout.getChildAt(j);
+                        final View view1 = linearlayout.getChildAt(j);
                         if (view1 instanceof EditText) {
                             EditText mEntryEditText = (EditText) view1;
                             if (mEntryEditText.getTag().equals("Latitude")) {
