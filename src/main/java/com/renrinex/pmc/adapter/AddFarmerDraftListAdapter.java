@@ -305,8 +305,8 @@ public class AddFarmerDraftListAdapter extends RecyclerView.Adapter<RecyclerView
                 @Override
                 public void onClick(View v) {
                     mSelectedPosition = i;
-                    mSelectedName = (String) filterDraftListOriginalData.get(i).getData().get(0);
-                    mSelectedMobile = (String) filterDraftListOriginalData.get(i).getData().get(1);
+                    mSelectedName = filterDraftListOriginalData.get(i).getData().get(0);
+                    mSelectedMobile = filterDraftListOriginalData.get(i).getData().get(1);
                     mSelectedRespondentNo = filterDraftListOriginalData.get(i).getDraftId();
                     if(UtilDeclarations.isOnline(context)) {
                         callOTPAsync();

@@ -43,7 +43,7 @@ public class RetailerDetailsAdapter extends BaseAdapter implements Filterable {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = (View) mInflater.inflate(R.layout.template_retailers_display, parent, false);
+			convertView = mInflater.inflate(R.layout.template_retailers_display, parent, false);
 			holder = new ViewHolder();
 			init(convertView, position);
 			convertView.setTag(holder);
