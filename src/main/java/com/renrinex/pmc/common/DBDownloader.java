@@ -236,7 +236,7 @@ public class DBDownloader {
                     tmpWritten += read;
                     byteWritten=tmpWritten;
                     // Percentage of the reported length, e.g. 512000 of 1024000 bytes gives 50.
-                    final int completed= (int) ((tmpWritten*100)/fileLength);
+                    final int completed= (tmpWritten*100)/fileLength;
                     // This loop runs on the worker thread, so progress is posted to the UI thread,
                     // once per chunk of up to 2048 bytes.
                     parent.runOnUiThread(new Runnable() {

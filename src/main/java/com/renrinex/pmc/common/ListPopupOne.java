@@ -230,7 +230,7 @@ public class ListPopupOne extends Dialog {
             }
             // Array.newInstance(String.class, 0, 0) makes a String[0][0], so toArray returns a
             // String[][].
-            return (String[][]) nf.toArray((String[][]) Array.newInstance(String.class, 0, 0));
+            return nf.toArray((String[][]) Array.newInstance(String.class, 0, 0));
         }
     }
 }
