@@ -696,7 +696,7 @@ public class FOHome extends Fragment implements View.OnClickListener {
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 
 		inflater.inflate(R.menu.search_only, menu);
-		filterItem = (MenuItem)menu.findItem(R.id.filter_todo);
+		filterItem = menu.findItem(R.id.filter_todo);
 		// The filter panel applies to the village list only.
 		if (mParam1.equalsIgnoreCase("Activity"))
 			filterItem.setVisible(false);

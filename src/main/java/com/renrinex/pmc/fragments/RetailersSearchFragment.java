@@ -1061,9 +1061,9 @@ public class RetailersSearchFragment extends Fragment implements View.OnClickLis
             @Override
             public Point getPoint() {
                 // Get approximate position of the actionbar menu item
-                int x = (int) (UtilDeclarations.getScreenWidth() -
-                        optionsMenu.findItem(R.id.search_cis).getIcon().getIntrinsicWidth() * 1);
-                int y = (int) ((AppCompatActivity)getActivity()).getSupportActionBar().getHeight();
+                int x = UtilDeclarations.getScreenWidth() -
+                        optionsMenu.findItem(R.id.search_cis).getIcon().getIntrinsicWidth() * 1;
+                int y = ((AppCompatActivity)getActivity()).getSupportActionBar().getHeight();
                 return new Point(x, y);
             }
         };
@@ -1074,9 +1074,9 @@ public class RetailersSearchFragment extends Fragment implements View.OnClickLis
             @Override
             public Point getPoint() {
                 // Get approximate position of the actionbar menu item
-                int x = (int) (UtilDeclarations.getScreenWidth() -
-                        optionsMenu.findItem(R.id.filter_cis).getIcon().getIntrinsicWidth() * 5/2 );
-                int y = (int) ((AppCompatActivity)getActivity()).getSupportActionBar().getHeight();
+                int x = UtilDeclarations.getScreenWidth() -
+                        optionsMenu.findItem(R.id.filter_cis).getIcon().getIntrinsicWidth() * 5/2;
+                int y = ((AppCompatActivity)getActivity()).getSupportActionBar().getHeight();
                 return new Point(x, y);
             }
         };
