@@ -71,7 +71,7 @@ public class WeatherService extends IntentService {
                 receiver = intent.getParcelableExtra("receiver");
 
                 if (intent.hasExtra("callbackActivity"))
-                    callbackActivity = (String) intent.getStringExtra("callbackActivity");
+                    callbackActivity = intent.getStringExtra("callbackActivity");
 
                 Log.i(TAG, "callbackActivity" + "--" + callbackActivity);
                 if (UtilDeclarations.isOnline(getApplicationContext())) {
