@@ -29,8 +29,8 @@ public class CompressHelper {
 
         if (height > reqHeight || width > reqWidth) {
 
-            int halfheight = (int)Math.round((float)height / (float)reqHeight);
-            int halfWidth = (int)Math.round((float)width / (float)reqWidth);
+            int halfheight = Math.round((float)height / (float)reqHeight);
+            int halfWidth = Math.round((float)width / (float)reqWidth);
 
             inSampleSize = halfheight < halfWidth ? halfheight : halfWidth;
         }

@@ -10,7 +10,7 @@ public class NameComparator implements Comparator<DashboardListModel>
 	public int compare(DashboardListModel o1, DashboardListModel o2) 
 	{
 		// Case-insensitive on getData().get(0), which must exist and be a String.
-		int i = ((String)(o1.getData().get(0))).compareToIgnoreCase((String)(o2.getData().get(0)));
+		int i = o1.getData().get(0).compareToIgnoreCase(o2.getData().get(0));
 		return i;
 	}
 }
