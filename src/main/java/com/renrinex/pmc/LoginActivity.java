@@ -916,7 +916,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         WorkManager manager = WorkManager.getInstance();
 
         Log.d(TAG, "Queuing the Periodic Work");
-        PeriodicWorkRequest dataSyncWorkRequest = (PeriodicWorkRequest) new PeriodicWorkRequest.Builder(DataSyncWorker.class,
+        PeriodicWorkRequest dataSyncWorkRequest = new PeriodicWorkRequest.Builder(DataSyncWorker.class,
                 4,
                 TimeUnit.HOURS)
                 .build();
@@ -924,7 +924,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 ExistingPeriodicWorkPolicy.KEEP,
                 dataSyncWorkRequest);
 
-        PeriodicWorkRequest masterSyncWorkRequest = (PeriodicWorkRequest) new PeriodicWorkRequest.Builder(MasterSyncWorker.class,
+        PeriodicWorkRequest masterSyncWorkRequest = new PeriodicWorkRequest.Builder(MasterSyncWorker.class,
                 4,
                 TimeUnit.HOURS)
                 .build();
@@ -932,7 +932,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 ExistingPeriodicWorkPolicy.KEEP,
                 masterSyncWorkRequest);
 
-        PeriodicWorkRequest logsSyncWorkRequest = (PeriodicWorkRequest) new PeriodicWorkRequest.Builder(LogsSyncWorker.class,
+        PeriodicWorkRequest logsSyncWorkRequest = new PeriodicWorkRequest.Builder(LogsSyncWorker.class,
                 4,
                 TimeUnit.HOURS)
                 .build();
