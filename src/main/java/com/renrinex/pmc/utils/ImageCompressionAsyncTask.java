@@ -30,8 +30,7 @@ public class ImageCompressionAsyncTask extends AsyncTask<String, Void, String> {
 	@Override
 	protected String doInBackground(String... strings) {
 
-		String filePath = compressImage(strings[0]);
-		return filePath;
+		return compressImage(strings[0]);
 	}
 
 	public String compressImage(String imageUri) {

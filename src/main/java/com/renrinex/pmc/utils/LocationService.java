@@ -196,9 +196,7 @@ public class LocationService extends Service implements LocationListener {
 			try {
 				// Uses the latitude and longitude fields, not locationInfo, and asks for at most
 				// geocoderMaxResults (1) addresses.
-				List<Address> addresses = geocoder.getFromLocation(latitude, longitude, geocoderMaxResults);
-
-				return addresses;
+				return geocoder.getFromLocation(latitude, longitude, geocoderMaxResults);
 
 			} 
 			catch (IOException e) {
@@ -220,8 +218,7 @@ public class LocationService extends Service implements LocationListener {
 		// the first address.
 		if (addresses != null && addresses.size() > 0) {
 			Address address = addresses.get(0);
-			String addressLine = address.getAddressLine(0);
-			return addressLine;
+			return address.getAddressLine(0);
 		} 
 		else {
 			return null;
@@ -236,8 +233,7 @@ public class LocationService extends Service implements LocationListener {
 		List<Address> addresses = getGeocoderAddress(context);
 		if (addresses != null && addresses.size() > 0) {
 			Address address = addresses.get(0);
-			String locality = address.getLocality();
-			return locality;
+			return address.getLocality();
 		} 
 		else {
 			return null;
@@ -252,8 +248,7 @@ public class LocationService extends Service implements LocationListener {
 		List<Address> addresses = getGeocoderAddress(context);
 		if (addresses != null && addresses.size() > 0) {
 			Address address = addresses.get(0);
-			String postalCode = address.getPostalCode();
-			return postalCode;
+			return address.getPostalCode();
 		} else {
 			return null;
 		}
@@ -267,8 +262,7 @@ public class LocationService extends Service implements LocationListener {
 		List<Address> addresses = getGeocoderAddress(context);
 		if (addresses != null && addresses.size() > 0) {
 			Address address = addresses.get(0);
-			String countryName = address.getCountryName();
-			return countryName;
+			return address.getCountryName();
 		} 
 		else {
 			return null;

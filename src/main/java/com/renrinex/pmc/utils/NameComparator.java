@@ -10,7 +10,6 @@ public class NameComparator implements Comparator<DashboardListModel>
 	public int compare(DashboardListModel o1, DashboardListModel o2) 
 	{
 		// Case-insensitive on getData().get(0), which must exist and be a String.
-		int i = o1.getData().get(0).compareToIgnoreCase(o2.getData().get(0));
-		return i;
+		return o1.getData().get(0).compareToIgnoreCase(o2.getData().get(0));
 	}
 }

@@ -12,8 +12,7 @@ public class OTPVerificationComparator implements Comparator<DashboardListModel>
 		// A null field3 on either side makes the pair compare equal.
 		if(o1.getField3()!=null && o2.getField3()!=null)
 		{
-			int i = o1.getField3().compareToIgnoreCase(o2.getField3());
-			return i;
+			return o1.getField3().compareToIgnoreCase(o2.getField3());
 		}else {
 			return 0;
 		}
