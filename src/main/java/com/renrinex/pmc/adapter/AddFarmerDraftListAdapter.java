@@ -99,8 +99,7 @@ public class AddFarmerDraftListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public String getItem(int position){
-        String gettingFilterType = filterDraftListOriginalData.get(position).getData().get(0);
-        return gettingFilterType;
+        return filterDraftListOriginalData.get(position).getData().get(0);
     }
 
     @Override

@@ -51,8 +51,7 @@ public class SelfAssignAdapter extends RecyclerView.Adapter<SelfAssignAdapter.Vi
     @Override
     public SelfAssignAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.selfassign_row, null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
