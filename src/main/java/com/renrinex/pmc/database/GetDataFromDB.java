@@ -2972,8 +2972,7 @@ public class GetDataFromDB {
         // new File throws NullPointerException when fileName is null. exists() is false for a path
         // that is missing or cannot be reached.
         File file = new File(fileName);
-        boolean exists = file.exists();
-        return exists;
+        return file.exists();
     }
 
 
@@ -6192,9 +6191,7 @@ public class GetDataFromDB {
 			e.printStackTrace();
 		}
        // Yields the two-digit day of month, e.g. day 5 gives "05", or "" when no date was read.
-       String day = date != null ? String.valueOf(DateFormat.format("dd",date)) : "";
-		
-		return day;
+       return date != null ? String.valueOf(DateFormat.format("dd",date)) : "";
 	}
 	
 	/**
