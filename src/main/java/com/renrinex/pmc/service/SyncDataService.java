@@ -132,8 +132,7 @@ public class SyncDataService extends IntentService {
                     // Code 0 with an empty bundle signals the start; updateUIIfNeccessary sends
                     // code 1 with the message at the end.
                     if (receiver != null){
-                        Bundle bundle =  Bundle.EMPTY;
-                        receiver.send(ConstantsPMC.SERVICE_STATUS_RUNNING, bundle);
+                        receiver.send(ConstantsPMC.SERVICE_STATUS_RUNNING, Bundle.EMPTY);
                     }
 
                     syncDataToServer();
@@ -698,11 +697,7 @@ public class SyncDataService extends IntentService {
 
     }
     private boolean checkIsPictureExists(String picPath){
-        File absPicPath = null;
-        boolean isFileExists = false;
-        absPicPath = new File(picPath);
-        isFileExists = absPicPath.exists();
-        return isFileExists;
+        return new File(picPath).exists();
     }
     @SuppressWarnings("resource")
     private MultipartEntity prepareMultiPart(ImageDetails imageDetails) throws IOException {
