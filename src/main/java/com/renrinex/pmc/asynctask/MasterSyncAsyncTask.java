@@ -44,7 +44,7 @@ public class MasterSyncAsyncTask extends AsyncTask<Void,Void,String> {
     private String response;
     private boolean progressBarRequired;
     private SyncErrorLogModel modelSync;
-    private String obj;
+    private String requestJson;
 
     public MasterSyncAsyncTask(Context context, boolean progressBarRequired) {
         this.context=context;
@@ -76,7 +76,7 @@ public class MasterSyncAsyncTask extends AsyncTask<Void,Void,String> {
                     Gson gson = new Gson();
 
                     sendModel.setXmlTableList(tblMasterVersion);
-                    obj = gson.toJson(sendModel);
+                    requestJson = gson.toJson(sendModel);
 
                 }catch (Exception e) {
                     returnString += context.getResources().getString(R.string.pmc_label_master_sync_error5);
@@ -90,7 +90,7 @@ public class MasterSyncAsyncTask extends AsyncTask<Void,Void,String> {
 
                 HttpClient httpClient=new DefaultHttpClient();
                 HttpPost httpSOAPPost=new HttpPost(urlString);
-                httpSOAPPost.setEntity(new StringEntity(obj));
+                httpSOAPPost.setEntity(new StringEntity(requestJson));
                 httpSOAPPost.setHeader("Accept", "application/json");
                 httpSOAPPost.setHeader("Content-type", "application/json");
                 httpSOAPPost.setHeader("IMEI", UtilDeclarations.getDeviceIMEIMultiple(context));

@@ -105,7 +105,7 @@ public class MasterSync {
      * Request body shared by the count and data calls in doMasterSync. If building it fails it
      * keeps its earlier value, null on a first run, and both calls still go out.
      */
-    private String obj;
+    private String requestJson;
     private Context context;
     /**
      * Raw response of whichever call ran most recently. Error logs read it, so it may belong to an
@@ -268,7 +268,6 @@ public class MasterSync {
             Log.i(TAG, "TerritoryUsers response :::::::::: " + response);
             response = StringUtils.removeInvertedCommas(response);
             ResponseModel responseModel = gson.fromJson(new StringReader(response), ResponseModel.class);
-            // This local obj shadows the field used by doMasterSync.
             JSONObject obj = new JSONObject(response);
 
             // getString on an array returns its JSON text, so an empty array "[]" passes this
@@ -556,7 +555,7 @@ public class MasterSync {
                 Gson gson = new Gson();
                 model.setXmlTableList(xmlTableData);
                 model.setStrPdaId(ConstantsPMC.getInstance().getDeviceID());
-                obj = gson.toJson(model);
+                requestJson = gson.toJson(model);
             } catch (final Exception pE) {
                 errorMessage += context.getResources().getString(R.string.pmc_label_master_sync_error5);
                 PLog.e(TAG, pE);
@@ -570,7 +569,7 @@ public class MasterSync {
                 urlString = ConstantsPMC.getInstance()
                         .getUrlPMCService(ConstantsPMC.getInstance().getIsTrainingORLive()) + "/"
                         + ConstantsPMC.getInstance().getMethodMasterSyncNewCount();
-                response = WebService.getInstance().sendRequestwithToken(obj, urlString, wcfToken);
+                response = WebService.getInstance().sendRequestwithToken(requestJson, urlString, wcfToken);
                 // An empty or null count response skips straight to the data call.
                 if (response != null && !response.isEmpty()) {
                     Gson gson = new Gson();
@@ -605,7 +604,7 @@ public class MasterSync {
                         .getUrlPMCService(ConstantsPMC.getInstance().getIsTrainingORLive()) + "/"
                         + ConstantsPMC.getInstance().getMethodMasterSyncNew();
                 // Sends the same body as the count call.
-                response = WebService.getInstance().sendRequestwithToken(obj, urlString, wcfToken);
+                response = WebService.getInstance().sendRequestwithToken(requestJson, urlString, wcfToken);
 
                 arrQueries = new ArrayList<SyncErrorLogModel>();
                 failedTableCount = new ArrayList<String>();
