@@ -1233,7 +1233,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 /* Getting the Response Message,which getSDTV data */
                 if (jO.getString("data") != null && jO.getString("data").length() > 10) {
                     SDTV sdtv = gson.fromJson(new StringReader(jO.getString("data")), SDTV.class);
-                    objAck = InsertDataIntoDB.insertDtdv(sdtv, objAck);
+                    objAck = InsertDataIntoDB.insertSdtv(sdtv, objAck);
 
                     if (objAck != null && objAck.getAckList().toString().length() > 0) {
                         PLog.i("Functional states", "returning Acknowledgement");

@@ -1464,7 +1464,7 @@ public class InsertDataIntoDB {
         }
     }
 
-    public static synchronized SendAckSdtv insertDtdv(SDTV sdtv, SendAckSdtv ackSdtv) throws Exception {
+    public static synchronized SendAckSdtv insertSdtv(SDTV sdtv, SendAckSdtv ackSdtv) throws Exception {
         if (sdtv != null) {
 
             String strQuery;

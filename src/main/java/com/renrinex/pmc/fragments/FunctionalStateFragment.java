@@ -256,7 +256,7 @@ public class FunctionalStateFragment extends Fragment implements View.OnClickLis
                     SDTV responseObjSDTV = objGson.fromJson(new StringReader(jsonObjectResponse.getString("data")), SDTV.class);
                     // The ack returned by the insert replaces objAck and is null-checked before
                     // anything is sent.
-                    objAck = InsertDataIntoDB.insertDtdv(responseObjSDTV, objAck);
+                    objAck = InsertDataIntoDB.insertSdtv(responseObjSDTV, objAck);
 
                     if (objAck != null && objAck.getAckList().toString().length() > 0) {
                         sendAcktoServer();
