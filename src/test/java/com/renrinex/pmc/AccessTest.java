@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J01 activation, J02 password change and J03 login, through the real screens and the stand-in. */
+/** Activation, password change and login, through the real screens and the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccessTest {
 

@@ -163,7 +163,7 @@ final class AppTestSupport {
         return started[0];
     }
 
-    /** J04: taps the home tile of a function (FxFunctionsMaster.FunctionId). */
+    /** Taps the home tile of a function (FxFunctionsMaster.FunctionId). */
     static void openTile(MainHomePageActivity home, String functionId) {
         GridView tiles = home.findViewById(R.id.gv_home_tiles);
         for (int i = 0; i < tiles.getAdapter().getCount(); i++) {
@@ -211,7 +211,7 @@ final class AppTestSupport {
         field.setText(text);
     }
 
-    /** J01: the launcher's registration form with an employee id, up to the downloaded database. */
+    /** The launcher's registration form with an employee id, up to the downloaded database. */
     static ChangePasswordActivity activate() {
         grantPermissions(app());
         RegistrationActivity registration = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
@@ -221,7 +221,7 @@ final class AppTestSupport {
         return next(ChangePasswordActivity.class);
     }
 
-    /** J02: the password sent by SMS changed to the PIN used from then on. */
+    /** The password sent by SMS changed to the PIN used from then on. */
     static LoginActivity changePassword(ChangePasswordActivity screen) {
         type(screen, R.id.etcurrentpassword, SMS_PASSWORD);
         type(screen, R.id.etnewpassword, PIN);
@@ -230,14 +230,14 @@ final class AppTestSupport {
         return next(LoginActivity.class);
     }
 
-    /** J03: the PIN on the login screen, up to the home screen. */
+    /** The PIN on the login screen, up to the home screen. */
     static MainHomePageActivity login(LoginActivity screen) {
         type(screen, R.id.et_pin_login, PIN);
         screen.findViewById(R.id.btn_submit_login).performClick();
         return next(MainHomePageActivity.class);
     }
 
-    /** J01 to J03: a new device activated for employee 1001, its password changed, logged in at home. */
+    /** A new device activated for employee 1001, its password changed, logged in at home. */
     static MainHomePageActivity loginToHome() {
         return login(changePassword(activate()));
     }

@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
-/** J07, J08, J10, J11: farmers registered, edited, verified by OTP, listed and searched. */
+/** Farmers registered, edited, verified by OTP, listed and searched. */
 @RunWith(RobolectricTestRunner.class)
 public class FarmersTest {
 
@@ -78,7 +78,7 @@ public class FarmersTest {
         server.stop();
     }
 
-    /** J07: a new farmer with a crop, the village and a photo, saved; the mobile left to verify later. */
+    /** A new farmer with a crop, the village and a photo, saved; the mobile left to verify later. */
     @Test
     public void registersFarmerWithCropVillageAndPhoto() throws Exception {
         AddFarmer form = newFarmer(farmerList());
@@ -100,7 +100,7 @@ public class FarmersTest {
         assertEquals("0", value("select count(0) from ActivityImageDetails where ReferenceID='" + id + "'"));
     }
 
-    /** J07 edit and J10: a draft opened from the Draft tab and saved moves to Not sent, then to Sent. */
+    /** A draft opened from the Draft tab and saved moves to Not sent, then to Sent. */
     @Test
     public void editsDraftWhichMovesFromDraftToNotSent() {
         AddFarmer form = newFarmer(farmerList());
@@ -132,7 +132,7 @@ public class FarmersTest {
         assertEquals("true|1", sent.get("isNew").getAsString() + "|" + sent.get("Status").getAsString());
     }
 
-    /** J08: the OTP SendFarmerOTP sent to the farmer's mobile verifies it; a wrong one is refused. */
+    /** The OTP SendFarmerOTP sent to the farmer's mobile verifies it; a wrong one is refused. */
     @Test
     public void verifiesMobileByOtpAndRefusesWrongOne() {
         AddFarmer form = newFarmer(farmerList());
@@ -153,7 +153,7 @@ public class FarmersTest {
         next(DraftList.class);
     }
 
-    /** J11: the All tab lists the saved farmers; its filters narrow them by mandal, and by crop. */
+    /** The All tab lists the saved farmers; its filters narrow them by mandal, and by crop. */
     @Test
     public void searchesFarmersByMandalAndCrop() {
         AddFarmer form = newFarmer(farmerList());

@@ -59,7 +59,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.zip.ZipFile;
 
-/** J04 home tiles and drawer, J21 functional state, J24-J29 the drawer's items, after a login. */
+/** Home tiles and drawer, functional state and the drawer's items, after a login. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDrawerTest {
 

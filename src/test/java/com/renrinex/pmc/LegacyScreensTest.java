@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Screens nothing in the app starts (J13 village and farmer forms, J31 setup), opened directly on
+ * Screens nothing in the app starts (village and farmer forms, setup), opened directly on
  * an activated device.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J09 register / edit a retailer or distributor, J12 find and pick one, through the real screens. */
+/** Register / edit a retailer or distributor, find and pick one, through the real screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowLocationServices.class)
 public class RetailerTest {
@@ -82,7 +82,7 @@ public class RetailerTest {
         assertEquals("2|1200", value("select CompanyId || '|' || CAST(CompanySales AS INTEGER) from DealerCompanyMapping where ContactId = ?", contactId));
         assertEquals("1|300", value("select CropId || '|' || CAST(CropSales AS INTEGER) from DealerCropMapping where ContactId = ?", contactId));
 
-        // J12: the ALL tab lists the saved retailers (and a loading row; master sync may add more); the search keeps the matching one
+        // The ALL tab lists the saved retailers (and a loading row; master sync may add more); the search keeps the matching one
         DraftList list = save(fill(openForm("2", AddRetailer.class), "Kisan Seva Kendra", "Ramesh", "9123456780"));
         ((ViewPager) list.findViewById(R.id.main_vp)).setCurrentItem(3);
         AppTestSupport.waitFor("the ALL tab", () -> allTabList(list) != null && allTabList(list).getAdapter().getItemCount() >= 3);

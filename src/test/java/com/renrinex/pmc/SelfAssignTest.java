@@ -51,7 +51,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J16: self-assigned activities from the home tiles Self Assign, Orders and Complaints. */
+/** Self-assigned activities from the home tiles Self Assign, Orders and Complaints. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {SelfAssignTest.RealTabHost.class, SelfAssignTest.RealTabSpec.class, SelfAssignTest.NoSdkSandbox.class})
 public class SelfAssignTest {

@@ -45,7 +45,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-/** J05 master sync, J06 sending pending data, J23 database patches, J30 push, and the sync worker. */
+/** Master sync, sending pending data, database patches, push, and the sync worker. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
 

@@ -60,7 +60,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.stream.Collectors;
 
-/** J14 to-do list, J15 visit, J17 transfer, from the To-Do tile; the device is near 9101-9103 of seed-todo.sql and the farmer of data/sync.json. */
+/** To-do list, visit, transfer, from the To-Do tile; the device is near 9101-9103 of seed-todo.sql and the farmer of data/sync.json. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowLocationServices.class, qualifiers = "w411dp-h1500dp")
 public class ToDoTest {
