@@ -1,6 +1,5 @@
 -- Seed rows of the master database handed out by the app's server stand-in (stubs/server, not the
--- real server) for the farmer and planter screens: registration form, draft lists, search, OTP
--- (J07, J08, J10, J11).
+-- real server) for the farmer and planter screens: registration form, draft lists, search, OTP.
 
 -- Registration forms (fxCustomerRegistrationConfiguration), Module Farmer and Planter, tabs
 -- Personal / Others; ShowInDraft 1 = a column of the lists (the first the name, the second the

@@ -1,5 +1,5 @@
 -- Seed rows of the master database handed out by the app's server stand-in (stubs/server, not
--- the real server) for the home screen and its drawer (J04, J21, J24-J29).
+-- the real server) for the home screen and its drawer.
 
 -- Server-side configuration (ConfigurableLookupMaster), read by the drawer's items:
 -- SyncDebugLog 1 = the debug logs (aop.sqlite Logger) are sent by 'Send Logs' and the log sync;

@@ -1,12 +1,12 @@
 -- Seed rows of the master database handed out by the app's server stand-in (stubs/server, not
--- the real server) for reports and planning (J18, J19) and the legacy village and farmer forms (J13).
+-- the real server) for reports and planning and the legacy village and farmer forms.
 
--- Reports (J18): ReportsActivity lists the ActivityMaster rows whose ids the 'Report' item names;
+-- Reports: ReportsActivity lists the ActivityMaster rows whose ids the 'Report' item names;
 -- ReportViewActivity opens the server's page of the chosen activity.
 INSERT OR IGNORE INTO ActivityMaster (ActivityMasterId, ActivityMasterName, ActivityShortCode, ActivityType, isActive) VALUES (2501, 'Farmer Meeting', 'FM', 'Report', 1);
 INSERT OR IGNORE INTO ActivityMaster (ActivityMasterId, ActivityMasterName, ActivityShortCode, ActivityType, isActive) VALUES (2502, 'Demonstration Plot', 'DP', 'Report', 1);
 INSERT INTO ConfigurableLookupMaster (itemKey, ItemType, itemValue, ItemDescription, IsActive) VALUES ('Report', 'Report', '2501,2502', 'Activities that have a plan-versus-actual report', 1);
--- Planning (J19): roles that see the Product Wise and Distributor Sales plans besides the Demand
+-- Planning: roles that see the Product Wise and Distributor Sales plans besides the Demand
 -- Generation plan (1 = field officer; supervisors, role 2, see the Demand Generation plan only).
 INSERT INTO ConfigurableLookupMaster (itemKey, ItemType, itemValue, ItemDescription, IsActive) VALUES ('ReportsRoleIDS', 'ReportsRoleIDS', '1,3', 'Roles that plan sales', 1);
 

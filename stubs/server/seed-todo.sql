@@ -1,5 +1,5 @@
 -- Seed rows of the app's server stand-in (stubs/server, not the real server) for the to-do list
--- and the visit forms (jobs J14, J15, J17): the activities, segments, attributes and crops the
+-- and the visit forms: the activities, segments, attributes and crops the
 -- assignments refer to, the assignments handed to the field officer of territory 11 (employee 1001) with
 -- the last-visit position and radius the to-do list keeps them by, who may transfer which activity
 -- (the officers to transfer to come with master sync's GetTerritoryUsers), and the labels of these

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's own server (not the real one): the web pages ReportViewActivity shows
- * (J18 reports, J19 planning), small HTML pages computed from the request and the stand-in's data:
+ * (reports, planning), small HTML pages computed from the request and the stand-in's data:
  *   MobileView/ActivityPlanVsActual/Index?activityID=<id>&UserId=<userId>  (the report of an activity)
  *   MobileView/DemandGenerationPlan/Index/<userId>
  *   MobileView/ProductWiseSalesPlan/Index/<pdaId>   (tells the app's "Android" bridge while editing)

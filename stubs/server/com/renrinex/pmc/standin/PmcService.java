@@ -227,7 +227,7 @@ final class PmcService {
         }
     }
 
-    // ---------------------------------------------------------------- activation (J01)
+    // ---------------------------------------------------------------- activation
 
     /** ActivateUserDetails{IMEINumber, strMobile = employee id, Status, DeviceModel, OSVersion}. */
     private Reply activate(String env, JsonObject request) throws IOException {
@@ -281,7 +281,7 @@ final class PmcService {
         return databaseFiles.get(id);
     }
 
-    // ---------------------------------------------------------------- password (J02)
+    // ---------------------------------------------------------------- password
 
     /** SendChangePasswordRequest{pdaid, OldPassword, NewPassword}, both passwords encrypted. */
     private Reply changePassword(JsonObject request) {
@@ -322,7 +322,7 @@ final class PmcService {
         return envelope(AUTHORISED, SUCCESS, SUCCESS);
     }
 
-    // ---------------------------------------------------------------- login (J03)
+    // ---------------------------------------------------------------- login
 
     /** UserIMEIStatusModel{PdaId, IMEINumber, AndroidOS}; data = the user details with Active. */
     private Reply userImeiActiveDetails(JsonObject request) {

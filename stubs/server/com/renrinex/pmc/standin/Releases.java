@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's own server (not the real one): application releases (J22). The releases
+ * Stand-in for the app's own server (not the real one): application releases. The releases
  * it holds are listed in data/releases.json. GetApplicationPatchingDetails/<appVersion>/<pdaId>
  * (GET, Token header) answers "SameVersion" when the app's version is the newest held, otherwise
  * the URL of the newest release's package; GetLiveApkURL {PDAID} (Token header) answers that URL.

@@ -193,7 +193,7 @@ public final class SyncMethods {
         return new ArrayList<>(device(service.userByEmployeeId(employeeId)).received.getOrDefault(list, List.of()));
     }
 
-    // ---------------------------------------------------------------- master sync (J05)
+    // ---------------------------------------------------------------- master sync
 
     /** GetTerritoryUsers{Pdaid}: the other users of the requester's territory. */
     synchronized PmcService.Reply territoryUsers(JsonObject request, String token) {
@@ -497,7 +497,7 @@ public final class SyncMethods {
         return envelope(PmcService.AUTHORISED, PmcService.SUCCESS, PmcService.SUCCESS + ": " + stored + " table counts");
     }
 
-    // ---------------------------------------------------------------- database patches (J23)
+    // ---------------------------------------------------------------- database patches
 
     /** GetDMLPatches{PDAID}: the device's patches not yet reported, as [{queryId, strQuery, patchType}]. */
     synchronized PmcService.Reply dmlPatches(JsonObject request, String token) {
@@ -547,7 +547,7 @@ public final class SyncMethods {
         return envelope(PmcService.AUTHORISED, PmcService.SUCCESS, PmcService.SUCCESS + ": " + done + " executed, " + failed + " failed");
     }
 
-    // ---------------------------------------------------------------- pending data (J06)
+    // ---------------------------------------------------------------- pending data
 
     /**
      * RefreshData / SendLog4Net (SendFarmerDetailsModel): stores the records of the token's user
