@@ -28,11 +28,11 @@ import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
-import com.renrinex.imaterialdesign.app.DialogFragment;
-import com.renrinex.imaterialdesign.app.ThemeManager;
-import com.renrinex.imaterialdesign.widget.Button;
-import com.renrinex.imaterialdesign.widget.EditText;
-import com.renrinex.imaterialdesign.widget.TextView;
+import com.rey.material.app.DialogFragment;
+import com.rey.material.app.ThemeManager;
+import com.rey.material.widget.Button;
+import com.rey.material.widget.EditText;
+import com.rey.material.widget.TextView;
 import com.renrinex.pmc.asynctask.SendRequestToServerAsync;
 import com.renrinex.pmc.asynctask.WebService;
 import com.renrinex.pmc.common.ConstantsPMC;
@@ -127,7 +127,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     private boolean isSyncing;
 
-    com.renrinex.imaterialdesign.app.Dialog.Builder builder = null;
+    com.rey.material.app.Dialog.Builder builder = null;
 
     private Dialog dialog;
 
@@ -715,9 +715,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
         ThemeManager.getInstance().getCurrentTheme();
 
-        builder = new com.renrinex.imaterialdesign.app.Dialog.Builder() {
+        builder = new com.rey.material.app.Dialog.Builder() {
             @Override
-            protected void onBuildDone(com.renrinex.imaterialdesign.app.Dialog dialog) {
+            protected void onBuildDone(com.rey.material.app.Dialog dialog) {
                 dialog.layoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
                 //for the userdetails scenario

@@ -32,7 +32,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.renrinex.imaterialdesign.app.ThemeManager;
+import com.rey.material.app.ThemeManager;
 import com.renrinex.pmc.asynctask.SendPmcDbAsynctask;
 import com.renrinex.pmc.common.ConstantsPMC;
 import com.renrinex.pmc.common.Queries;

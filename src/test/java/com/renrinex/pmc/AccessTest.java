@@ -12,12 +12,12 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renrinex.pmc.database.GetDataFromDB;
 import com.renrinex.pmc.standin.PmcServer;
 import com.renrinex.pmc.utils.LabelUtils;
+import com.rey.material.widget.EditText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -108,6 +108,7 @@ public class AccessTest {
     /** Keys the text in as a user does: the field's keyboard takes only what its input type allows. */
     private static void key(EditText field, String text) {
         field.setText("");
+        field.requestFocus(); // rey's field is a frame around its own input, which takes the keys once focused
         for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
             field.dispatchKeyEvent(key);
         }

@@ -206,9 +206,13 @@ final class AppTestSupport {
     }
 
     static void type(Activity activity, int id, String text) {
-        EditText field = activity.findViewById(id);
+        View field = activity.findViewById(id);
         assertNotNull(field);
-        field.setText(text);
+        if (field instanceof com.rey.material.widget.EditText) {
+            ((com.rey.material.widget.EditText) field).setText(text);
+        } else {
+            ((EditText) field).setText(text);
+        }
     }
 
     /** The launcher's registration form with an employee id, up to the downloaded database. */

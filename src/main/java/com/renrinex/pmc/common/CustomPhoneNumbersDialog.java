@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.renrinex.imaterialdesign.app.Dialog;
+import com.rey.material.app.Dialog;
 import com.renrinex.pmc.R;
 import com.renrinex.pmc.adapter.PhoneNumbersDialogListAdapter;
 import com.renrinex.pmc.database.GetDataFromDB;

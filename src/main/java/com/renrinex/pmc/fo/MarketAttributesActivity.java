@@ -38,7 +38,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.renrinex.imaterialdesign.widget.CheckBox;
+import com.rey.material.widget.CheckBox;
 import com.renrinex.pmc.R;
 import com.renrinex.pmc.common.ConstantsPMC;
 import com.renrinex.pmc.common.CustomCheckBoxDialog;

@@ -57,7 +57,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.renrinex.imaterialdesign.widget.FloatingActionButton;
+import com.rey.material.widget.FloatingActionButton;
 import com.renrinex.pmc.MainHomePageActivity;
 import com.renrinex.pmc.R;
 import com.renrinex.pmc.adapter.ActivityDisplayAdapter;
@@ -662,7 +662,7 @@ public class SAAttributeActivity extends AppCompatActivity implements
 		lMain.setOrientation(LinearLayout.HORIZONTAL);
 		lMain.setGravity(Gravity.CENTER_VERTICAL);
 		lMain.setId(layoutId);
-		final TextView txtAttributeName = new com.renrinex.imaterialdesign.widget.TextView(
+		final TextView txtAttributeName = new com.rey.material.widget.TextView(
 				this);
 
 		txtAttributeName.setTextAppearance(context, R.style.LightTitleText);

@@ -57,7 +57,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.gson.Gson;
 
-import com.renrinex.imaterialdesign.widget.FloatingActionButton;
+import com.rey.material.widget.FloatingActionButton;
 import com.renrinex.pmc.R;
 import com.renrinex.pmc.adapter.CropDisplayAdapter;
 import com.renrinex.pmc.adapter.GridImageAdapter;
@@ -1251,7 +1251,7 @@ public class AddFarmer extends AppCompatActivity implements View.OnClickListener
         // call order.
         dynamicOppertaionsLL.setId(layoutId);
 
-        com.renrinex.imaterialdesign.widget.TextView atributes = new com.renrinex.imaterialdesign.widget.TextView(this);
+        com.rey.material.widget.TextView atributes = new com.rey.material.widget.TextView(this);
         atributes.setTextColor(Color.parseColor("#ffffff"));
         atributes.setTextAppearance(context, R.style.LightTitleText);
         atributes.setGravity(Gravity.CENTER_VERTICAL);

@@ -573,7 +573,7 @@ public class ChildAttributesFragment extends Fragment implements OnClickListener
         parentLayout.setId(layoutId);
 
 
-        RelativeLayout setLayout = new com.renrinex.imaterialdesign.widget.RelativeLayout(context);
+        RelativeLayout setLayout = new com.rey.material.widget.RelativeLayout(context);
         TextView textView = new TextView(context);
         textView.setTextColor(Color.DKGRAY);
         // The pre-increment numbers sets from 1. The same number tags the delete icon and the

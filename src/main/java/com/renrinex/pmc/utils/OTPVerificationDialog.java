@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.renrinex.imaterialdesign.app.Dialog;
+import com.rey.material.app.Dialog;
 import com.renrinex.pmc.R;
 import com.renrinex.pmc.interfaces.OnVerifyOTPListener;
 
