@@ -153,6 +153,19 @@ public class FarmersTest {
         next(DraftList.class);
     }
 
+    /** With no reply to the OTP request (the server is down), a typed code is refused. */
+    @Test
+    public void refusesOtpWhenTheOtpRequestFailed() {
+        AddFarmer form = newFarmer(farmerList());
+        fill(form, "Lakshmi", "9988776655", "Tenali", "Angalakuduru", "Maize");
+        server.stop();
+        Dialog otp = save(form);
+        settle();
+        submit(otp, "123456");
+        assertEquals("Invalid OTP. Please try again!", ShadowToast.getTextOfLatestToast());
+        assertTrue(otp.isShowing());
+    }
+
     /** The All tab lists the saved farmers; its filters narrow them by mandal, and by crop. */
     @Test
     public void searchesFarmersByMandalAndCrop() {

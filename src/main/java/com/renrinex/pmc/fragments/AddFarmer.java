@@ -3091,7 +3091,7 @@ public class AddFarmer extends AppCompatActivity implements View.OnClickListener
 
     @Override
     public void onSubmitOTP(String otp) {
-        if (mOTP.equals(otp)) {
+        if (mOTP != null && mOTP.equals(otp)) {
             try {
                 getDataFromDB.executeRawQueryInDB(Queries.getInstance().getUpdateFarmerOTPVerificationQuery(farmerMaster.getRespondentNo(), "1"));
                 getDataFromDB.executeRawQueryInDB(Queries.getInstance().getUpdateFarmerServerStatus(farmerMaster.getRespondentNo()));
