@@ -193,6 +193,11 @@ public final class SyncMethods {
         return new ArrayList<>(device(service.userByEmployeeId(employeeId)).received.getOrDefault(list, List.of()));
     }
 
+    /** The row count the user's device last reported for that table ("count/draftCount"), or null. */
+    public synchronized String tableCount(String employeeId, String table) {
+        return device(service.userByEmployeeId(employeeId)).tableCounts.get(table);
+    }
+
     // ---------------------------------------------------------------- master sync
 
     /** GetTerritoryUsers{Pdaid}: the other users of the requester's territory. */

@@ -152,7 +152,7 @@ public class DataUpdateService extends IntentService {
             objCount.setPdaId(pdaId);
             objCount.setTableName("DealerCrop");
             try {
-                int count = GetDataFromDB.getInstance().getIntValue(Queries.getInstance().getTotalDealerCompanyDetails());
+                int count = GetDataFromDB.getInstance().getIntValue(Queries.getInstance().getTotalDealerCropDetails());
                 objCount.setCount(count);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -162,7 +162,7 @@ public class DataUpdateService extends IntentService {
             objCount.setPdaId(pdaId);
             objCount.setTableName("DealerCompany");
             try {
-                int count = GetDataFromDB.getInstance().getIntValue(Queries.getInstance().getTotalDealerCropDetails());
+                int count = GetDataFromDB.getInstance().getIntValue(Queries.getInstance().getTotalDealerCompanyDetails());
                 objCount.setCount(count);
             } catch (Exception e) {
                 e.printStackTrace();
