@@ -655,7 +655,7 @@ public class RetailersSearchFragment extends Fragment implements View.OnClickLis
 
                 }
                 if(tvLocationId.getText().toString().length() != 0 && locationSearch.getText().toString().length() != 0){
-                    addLocationQuery = " and (fm.VillageId = '"+tvLocationId.getText().toString()+"')";
+                    addLocationQuery = " and (dm.VillageId = '"+tvLocationId.getText().toString()+"')";
                 }
                 String loadMoreType = "";
 
@@ -1170,14 +1170,14 @@ public class RetailersSearchFragment extends Fragment implements View.OnClickLis
             // button.
             if(radiusSearch.getText().toString()!=null && radiusSearch.getText().toString().length()>0){
                 data= GetDataFromDB.getInstance()
-                        .getRetailerBindDataDynamic1(Queries.getInstance().retailerSearchQueryLatLongNotNull(columns,"","","","","","",loadMoreType));
+                        .getRetailerBindDataDynamic1(Queries.getInstance().retailerSearchQueryLatLongNotNull(columns,addCropQuery,addStateQuery,addDistrictQuery,addTalukaQuery,addLocationQuery,"",loadMoreType));
             }else {
                 if(farmersCount > farmersThreshold){
                     data= GetDataFromDB.getInstance()
-                            .getRetailerBindDataDynamic1(Queries.getInstance().retailerTerritorySearchQuery(columns,"", "", "","", "", "",addTerritoryQry, loadMoreType));
+                            .getRetailerBindDataDynamic1(Queries.getInstance().retailerTerritorySearchQuery(columns,addCropQuery, addStateQuery, addDistrictQuery,addTalukaQuery, addLocationQuery, "",addTerritoryQry, loadMoreType));
                 } else {
                     data = GetDataFromDB.getInstance()
-                            .getRetailerBindDataDynamic1(Queries.getInstance().retailerSearchQuery(columns, "", "", "", "", "", "", loadMoreType));
+                            .getRetailerBindDataDynamic1(Queries.getInstance().retailerSearchQuery(columns, addCropQuery, addStateQuery, addDistrictQuery, addTalukaQuery, addLocationQuery, "", loadMoreType));
                 }
             }
 
