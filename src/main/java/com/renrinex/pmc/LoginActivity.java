@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.storage.StorageManager;
 import android.text.InputFilter;
 import android.text.InputType;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -363,6 +364,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             wrongPasswordLimit = "8";
             PLog.e(TAG, e1);
         }
+        // the wrong entries so far, kept across restarts of the app
+        wrongPasswordEntries = SharedPrefManager.getIntPref(context, "wrongPasswordEntries");
 
         etPin.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -465,6 +468,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         // Active User
                         if (userIMEIActiveStatus != null && userIMEIActiveStatus.equalsIgnoreCase("Y")) {
                             if (GetDataFromDB.getInstance().validateUser(etPin.getText().toString())) {
+                                SharedPrefManager.storeIntPref(context, 0, "wrongPasswordEntries");
                                 if (UtilDeclarations.isOnline(context)) {
                                     boolean status;
                                     //check whether the user came from Notification or normal startup.
@@ -500,6 +504,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             } else {
                                 etPin.setError(GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_notAValidPWError()));
                                 wrongPasswordEntries = wrongPasswordEntries + 1;
+                                SharedPrefManager.storeIntPref(context, wrongPasswordEntries, "wrongPasswordEntries");
 
                                 try {
                                     if (wrongPasswordEntries == (Integer.parseInt(wrongPasswordLimit)) - 3) {
@@ -510,6 +515,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                     if (wrongPasswordEntries == (Integer.parseInt(wrongPasswordLimit))) {
 
                                         Toast.makeText(context, GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_dataErasedToast()), Toast.LENGTH_SHORT).show();
+                                        SharedPrefManager.storeIntPref(context, 0, "wrongPasswordEntries");
                                         File dbFile = new File(FileUtils.getDataDir(getApplicationContext())
                                                 .getAbsolutePath() + ConstantDeclarations.getInstance()
                                                 .getDatabaseFolder());
@@ -767,7 +773,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     // toSetFocus
                     et_empty[0].requestFocus();
                     if (liveOrForgotPwd.equals("ForgotPwd")
-                            && !et_mobile[0].getText().toString().trim().equalsIgnoreCase(mobileNumber)) {
+                            && (TextUtils.isEmpty(mobileNumber) || !et_mobile[0].getText().toString().trim().equalsIgnoreCase(mobileNumber))) {
                         et_mobile[0].setError(GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_enterMobileNumFPDialog()));
                     } else if (liveOrForgotPwd.equals("Live")
                             && !et_mobile[0].getText().toString().trim().equalsIgnoreCase(getString(R.string.p_ssword))) {
