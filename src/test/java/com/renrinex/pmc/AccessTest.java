@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
@@ -65,6 +66,20 @@ public class AccessTest {
     }
 
     @Test
+    public void failedDatabaseDownloadOffersToTryAgain() {
+        AppTestSupport.grantPermissions(AppTestSupport.app());
+        RegistrationActivity registration = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
+        AppTestSupport.type(registration, R.id.et_mobile_registration, AppTestSupport.EMPLOYEE_ID);
+        registration.findViewById(R.id.btn_submit_registration).performClick();
+        Intent splash = AppTestSupport.nextIntent(SplashScreenActivity.class);
+        server.stop();
+        SplashScreenActivity screen = Robolectric.buildActivity(SplashScreenActivity.class, splash).setup().get();
+        AppTestSupport.waitFor("the retry", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(screen.getString(R.string.pmc_msg_db_error_alert1),
+                Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
     public void wrongCurrentPasswordAndWrongPinAreRefused() {
         ChangePasswordActivity changePassword = AppTestSupport.activate();
         AppTestSupport.type(changePassword, R.id.etcurrentpassword, "0000");
@@ -80,10 +95,16 @@ public class AccessTest {
         assertEquals("Not a valid password", String.valueOf(((EditText) login.findViewById(R.id.et_pin_login)).getError()));
         assertEquals("1/8 wrong attempts", ShadowToast.getTextOfLatestToast());
         assertNull(Shadows.shadowOf(AppTestSupport.app()).getNextStartedActivity());
+
+        // The count of wrong entries outlives a restart of the app.
+        LoginActivity restarted = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        AppTestSupport.type(restarted, R.id.et_pin_login, "9999");
+        restarted.findViewById(R.id.btn_submit_login).performClick();
+        assertEquals("2/8 wrong attempts", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void forgotPasswordShowsTheUserDetailsOnlyForTheRegisteredNumber() {
+    public void forgotPasswordShowsTheUserDetailsOnlyForTheRegisteredNumber() throws Exception {
         LoginActivity login = AppTestSupport.changePassword(AppTestSupport.activate());
         login.findViewById(R.id.tv_forgot_pwd_login).performClick();
         ShadowLooper.idleMainLooper();
@@ -98,6 +119,14 @@ public class AccessTest {
         key(mobile, AppTestSupport.EMPLOYEE_ID);
         button(dialog.getWindow().getDecorView(), submit).performClick();
         assertEquals(AppTestSupport.PIN, ((TextView) dialog.findViewById(R.id.tv_password)).getText().toString());
+
+        // With no mobile number stored, an empty entry shows no details.
+        GetDataFromDB.getInstance().executeRawQueryInDB("UPDATE pmcUserDetails SET mobile = ''");
+        login.findViewById(R.id.tv_forgot_pwd_login).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog noNumber = ShadowDialog.getLatestDialog();
+        button(noNumber.getWindow().getDecorView(), submit).performClick();
+        assertEquals(View.VISIBLE, noNumber.findViewById(R.id.mobilenumll).getVisibility());
 
         login.findViewById(R.id.tv_changeLanguage).performClick();
         AlertDialog languages = ShadowAlertDialog.getLatestAlertDialog();

@@ -48,8 +48,8 @@ public class DBDownloader {
 
     /**
      * Returns at once; the steps run in order on a new thread, and the listener is called on that
-     * thread, not the UI thread. If dbDownload throws, the exception is only printed and the
-     * listener is not called.
+     * thread, not the UI thread. If a download or unzip step fails, the exception is printed and
+     * the listener is called with false on the UI thread.
      */
     public void dataBaseDownload(final String url, final String path, final String zippedFileName, final IsCompleteListener isCompleteListener, final GetUserDetailsModel userDetails, final String employeeId){
         // Reset first so a listener call from the outer catch reports false.
@@ -63,12 +63,21 @@ public class DBDownloader {
                         isDownloaded=dbDownload(url,path);
                         // The zip is opened as path + zippedFileName, so path must end with a
                         // separator.
-                        unZipDatabaseFile(path, zippedFileName);
+                        if (!unZipDatabaseFile(path, zippedFileName)) {
+                            throw new IOException("Unzip failed: " + zippedFileName);
+                        }
                         insertUserDetals(userDetails,employeeId);
                         deleteTerritoryData();
                         isCompleteListener.isComplete(isDownloaded);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // The listener shows its retry dialog, so the failure is reported on the UI thread.
+                        parent.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                isCompleteListener.isComplete(false);
+                            }
+                        });
                     }
                 }
             }).start();
