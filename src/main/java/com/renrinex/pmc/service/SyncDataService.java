@@ -360,7 +360,7 @@ public class SyncDataService extends IntentService {
     /**
      * Posts one model as JSON with the WCF token and applies the server's reply. AUTHORISED with
      * data removes or marks the acknowledged rows. UNAUTHORISED with "Invalid Token" fetches a new
-     * token and restarts the whole sync.
+     * token and posts the model once more.
      */
     private void submitDataToServer(String url, SendFarmerDetailsModel mSendFarmerDetailsModel) {
         // Notes an earlier failure before resetting the shared flag, so the final message in
@@ -397,14 +397,15 @@ public class SyncDataService extends IntentService {
                          syncStatus = false;
                      }
                 }else if(resp_model.getStatus().equals("UNAUTHORISED")){
-                    if (resp_model.getStatusMessage().equals("Invalid Token")){
-                        // Refresh the token and restart the sync on a new service instance
+                    if (resp_model.getStatusMessage().equals("Invalid Token") && !tokenRefreshed){
+                        // Refresh the token and retry this submit once on this service instance
+                        tokenRefreshed = true;
                         new GetToken(null, 2).StartGetToken();
                         Class<?> aClass = Class.forName("com.renrinex.pmc.service.SyncDataService");
-                        Method method = aClass.getDeclaredMethod("syncDataToServer");
+                        Method method = aClass.getDeclaredMethod("submitDataToServer", String.class, SendFarmerDetailsModel.class);
                         method.setAccessible(true);
-                        Object o = aClass.newInstance();
-                        method.invoke(o);
+                        method.invoke(this, url, mSendFarmerDetailsModel);
+                        return;
                     }
                     syncStatus = false;
                 }
