@@ -82,9 +82,9 @@ public class WebService {
 
         // getHttpsClient returns null if TLS setup fails. The getParams call below would then
         // throw NullPointerException, which reaches the caller.
-        HttpClient mClient = ExSSLSocketFactory.getHttpsClient(new DefaultHttpClient());
+        HttpClient mClient = httpClient = ExSSLSocketFactory.getHttpsClient(new DefaultHttpClient());
 
-        HttpPost httpPost = new HttpPost(url);
+        HttpPost httpPost = this.httpPost = new HttpPost(url);
 
         StringEntity entity = new StringEntity(json, "UTF-8");
 
@@ -163,9 +163,9 @@ public class WebService {
      */
     public String sendRequestwithToken(String json, String url, String token) throws ClientProtocolException, IOException {
 
-        HttpClient mClient = ExSSLSocketFactory.getHttpsClient(new DefaultHttpClient());
+        HttpClient mClient = httpClient = ExSSLSocketFactory.getHttpsClient(new DefaultHttpClient());
 
-        HttpPost httpPost = new HttpPost(url);
+        HttpPost httpPost = this.httpPost = new HttpPost(url);
 
         StringEntity entity = new StringEntity(json, "UTF-8");
 
@@ -233,9 +233,9 @@ public class WebService {
      */
     public String sendRequestWithoutGzip(String json, String url) throws ClientProtocolException, IOException {
 
-        HttpClient mClient = ExSSLSocketFactory.getHttpsClient(new DefaultHttpClient());
+        HttpClient mClient = httpClient = ExSSLSocketFactory.getHttpsClient(new DefaultHttpClient());
 
-        HttpPost httpPost = new HttpPost(url);
+        HttpPost httpPost = this.httpPost = new HttpPost(url);
 
         StringEntity entity = new StringEntity(json, "UTF-8");
 
@@ -310,7 +310,7 @@ public class WebService {
         // The same connect and read timeouts as the POST methods are applied here.
         HttpGet httpGet = new HttpGet(url);
         httpGet.setHeader("IMEI", UtilDeclarations.getDeviceIMEIMultiple(PMCApplication.getContext()));
-        HttpClient mClient = ExSSLSocketFactory.getHttpsClient(new DefaultHttpClient());
+        HttpClient mClient = httpClient = ExSSLSocketFactory.getHttpsClient(new DefaultHttpClient());
         HttpConnectionParams.setConnectionTimeout(mClient.getParams(), 40000);
         HttpConnectionParams.setSoTimeout(mClient.getParams(), 40000);
         HttpResponse response = mClient.execute(httpGet);
@@ -339,7 +339,7 @@ public class WebService {
         HttpGet httpGet = new HttpGet(url);
         httpGet.setHeader("Token", token);
         httpGet.setHeader("IMEI", UtilDeclarations.getDeviceIMEIMultiple(PMCApplication.getContext()));
-        HttpClient mClient = ExSSLSocketFactory.getHttpsClient(new DefaultHttpClient());
+        HttpClient mClient = httpClient = ExSSLSocketFactory.getHttpsClient(new DefaultHttpClient());
         HttpConnectionParams.setConnectionTimeout(mClient.getParams(), 40000);
         HttpConnectionParams.setSoTimeout(mClient.getParams(), 40000);
         HttpResponse response = mClient.execute(httpGet);
@@ -379,11 +379,12 @@ public class WebService {
         // in milliseconds which is the timeout for waiting for data.
         int timeoutSocket = 40000;
         HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
-        HttpPost httpPost = new HttpPost(url);
+        HttpPost httpPost = this.httpPost = new HttpPost(url);
 
         httpPost.setEntity(multipartEntity);
 
         AbstractHttpClient mClient = new DefaultHttpClient(httpParameters);
+        httpClient = mClient;
         // The same params object is set a second time after construction.
         mClient.setParams(httpParameters);
 
@@ -435,7 +436,7 @@ public class WebService {
 
         HttpPost mHttpPost = null;
 
-        mHttpClient = ExSSLSocketFactory.getHttpsClient(new DefaultHttpClient());
+        mHttpClient = httpClient = ExSSLSocketFactory.getHttpsClient(new DefaultHttpClient());
         HttpParams httpParameters = mHttpClient.getParams();
 
 
@@ -446,7 +447,7 @@ public class WebService {
         int timeoutSocket = 40000;
         HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
 
-        mHttpPost = new HttpPost(url);
+        mHttpPost = httpPost = new HttpPost(url);
 
         mHttpPost.setEntity(multipartEntity);
 
@@ -508,9 +509,9 @@ public class WebService {
      */
     public String sendRequestwithWebApiToken(String json, String url, String mToken) throws ClientProtocolException, IOException {
 
-        HttpClient mClient = ExSSLSocketFactory.getHttpsClient(new DefaultHttpClient());
+        HttpClient mClient = httpClient = ExSSLSocketFactory.getHttpsClient(new DefaultHttpClient());
 
-        HttpPost httpPost = new HttpPost(url);
+        HttpPost httpPost = this.httpPost = new HttpPost(url);
 
         StringEntity entity = new StringEntity(json, "UTF-8");
 
