@@ -11,6 +11,8 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.ResultReceiver;
 
 import com.evernote.android.job.JobManager;
 import com.evernote.android.job.JobRequest;
@@ -21,12 +23,14 @@ import com.renrinex.pmc.database.DataBaseHandler;
 import com.renrinex.pmc.database.GetDataFromDB;
 import com.renrinex.pmc.notifications.MyFirebaseInstanceIDService;
 import com.renrinex.pmc.notifications.MyFirebaseMessagingService;
+import com.renrinex.pmc.service.DataUpdateService;
 import com.renrinex.pmc.service.MasterSyncService;
 import com.renrinex.pmc.service.SyncDataService;
 import com.renrinex.pmc.service.SyncServiceJob;
 import com.renrinex.pmc.standin.PmcServer;
 import com.renrinex.pmc.standin.SyncMethods;
 import com.renrinex.pmc.utils.Encryption;
+import com.renrinex.pmc.utils.LabelUtils;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -112,6 +116,28 @@ public class SyncTest {
         assertEquals("1", value("select ServerStatus from TransferActivity where ActivityAssignmentId = '70001'"));
     }
 
+    /** Send data with an expired token: the post is repeated with a new token, and success is reported. */
+    @Test
+    public void pendingDataSentWithAnExpiredTokenIsSentWithANewOne() {
+        AppTestSupport.loginToHome();
+        exec("INSERT INTO FarmerMaster (FarmerID, RespondentNo, FarmerName, TerritoryId, pdaid, serverupdatedstatus) VALUES (400100, 'GNT-400100', 'Suresh', 11, 5001, 'false')");
+        exec("UPDATE ConfigurableLookup SET itemValue = 'expired-token' WHERE itemKey = 'wcfToken'");
+        ConstantsPMC.reset();
+        // the receiver the home screen's send button hands over
+        Bundle[] result = new Bundle[1];
+        Intent send = new Intent(AppTestSupport.app(), SyncDataService.class).putExtra("receiver", new ResultReceiver(null) {
+            @Override
+            protected void onReceiveResult(int resultCode, Bundle resultData) {
+                result[0] = resultData;
+            }
+        });
+        Service service = Robolectric.buildService(SyncDataService.class, send).create().startCommand(0, 1).get();
+        AppTestSupport.waitFor("the sync", () -> Shadows.shadowOf(service).isStoppedBySelf());
+        assertEquals("true", value("select serverupdatedstatus from FarmerMaster where FarmerID = 400100"));
+        assertEquals(GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_sentSuccessfullDialogText()),
+                result[0].getString("respMsg"));
+    }
+
     @Test
     public void dbPatchesRunAreReportedAndClearPmcDbWipesTheDatabase() {
         MainHomePageActivity home = AppTestSupport.loginToHome();
@@ -176,6 +202,20 @@ public class SyncTest {
                 "com.renrinex.pmc.SCHEDULE_SYNC_MASTER_DATA", "com.renrinex.pmc.SCHEDULE_SYNC_LOG_DATA")));
         runService(MasterSyncService.class);
         assertEquals("2", value("select count(*) from pmcAssignmentActivityDetails where activityAssignmentId = " + assignment));
+    }
+
+    /** The data-count job's service sends each table's row count under that table's name. */
+    @Test
+    public void tableCountsAreSentUnderTheirTables() {
+        AppTestSupport.loginToHome();
+        exec("INSERT INTO DealerMaster (ContactId, StatusReason) VALUES ('990001', 1)");
+        exec("INSERT INTO DealerCropMapping (contactId, CropId) VALUES ('990001', 51)");
+        exec("INSERT INTO DealerCompanyMapping (contactId, CompanyId) VALUES ('990001', 1), ('990001', 2)");
+        Service service = Robolectric.buildService(DataUpdateService.class, new Intent(AppTestSupport.app(), DataUpdateService.class))
+                .create().startCommand(0, 1).get();
+        AppTestSupport.waitFor("the counts", () -> Shadows.shadowOf(service).isStoppedBySelf());
+        assertEquals("1/0", server.sync().tableCount("1001", "DealerCrop"));
+        assertEquals("2/0", server.sync().tableCount("1001", "DealerCompany"));
     }
 
     /** Drawer item 1; the sync ends with the second patch check's toast. */
