@@ -243,6 +243,40 @@ public class ToDoTest {
         assertEquals("Ramesh 1411.1.1412", value("select attributevalue||' '||PairId from pmcAssignmentActivityDetails where AttributeId = 1412 and ActivityAssignmentId = ?", "9101"));
     }
 
+    @Test
+    @Config(shadows = {SelfAssignTest.RealTabHost.class, SelfAssignTest.RealTabSpec.class})
+    public void aRowsLevelOpenedAgainShowsItsNewSets() {
+        ChildAttributeActivity plots = plots();
+        ViewGroup rows = (ViewGroup) set(plots, 0).getChildAt(3);
+        ((EditText) rows.getChildAt(1)).setText("1");
+        rows.getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        plots.findViewById(R.id.BtnFinish_noofvillages).performClick(); // level 2 done: back to level 1
+        ShadowLooper.idleMainLooper();
+        ((EditText) rows.getChildAt(1)).setText("2");
+        rows.getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        TabHost levels = plots.findViewById(R.id.tabHostChildAttribute);
+        assertEquals("2 1 2", levels.getTabWidget().getTabCount() + " " + levels.getCurrentTab() + " "
+                + ((ViewGroup) plots.findViewById(R.id.villageviewLayout)).getChildCount());
+    }
+
+    /** The Demo plots level of Crop Demonstration 9101, from its Activity tab. */
+    private ChildAttributeActivity plots() {
+        Intent tab = new Intent(todo, AttributesActivity.class).putExtra("farmerId", "3101").putExtra("SEGMENTID", 1)
+                .putExtra("ActvityId", 701).putExtra("isPlanned", 1).putExtra("AssignmentId", 8101).putExtra("ActivityAssignmentId", 9101);
+        View attributes = Robolectric.buildActivity(AttributesActivity.class, tab).setup().get().findViewById(R.id.ll_infalter);
+        ((EditText) attributes.findViewWithTag(1411)).setText("1");
+        ((ViewGroup) attributes.findViewWithTag(1411).getParent()).getChildAt(2).performClick();
+        ChildAttributeActivity plots = AppTestSupport.next(ChildAttributeActivity.class);
+        ShadowLooper.idleMainLooper();
+        return plots;
+    }
+
+    private static ViewGroup set(ChildAttributeActivity plots, int index) {
+        return (ViewGroup) ((ViewGroup) plots.findViewById(R.id.villageviewLayout)).getChildAt(index);
+    }
+
     /** Tile 12 of the home screen. */
     private ToDoActivity toDoTile() {
         AppTestSupport.openTile(home, "12");

@@ -24,6 +24,9 @@ import com.renrinex.pmc.utils.ConstantDeclarations;
 import com.renrinex.pmc.utils.LocationUtils;
 import com.renrinex.pmc.utils.PLog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class ChildAttributeActivity extends FragmentActivity implements ChildAttributeLevelListener {
     private final String TAG=ChildAttributeActivity.class.getSimpleName();
     private Context context;
@@ -33,7 +36,8 @@ public class ChildAttributeActivity extends FragmentActivity implements ChildAtt
     private long transId;
     private int segmentId;
     private int activityAssignmentId;
-    private int currentLevel;
+    private int currentLevel, tabsAdded;
+    private final List<TabHost.TabSpec> levelTabs = new ArrayList<>();
     private int isSelfassign;
     private int assignmentID;
     public LocationUtils mLocationUtils;
@@ -72,7 +76,7 @@ public class ChildAttributeActivity extends FragmentActivity implements ChildAtt
     }
 
     private void addTab(String tabName, int parentAttId, int count, String pairId) {
-        TabHost.TabSpec spec1 = mTabHost.newTabSpec(tabName).setIndicator(tabName, null);
+        TabHost.TabSpec spec1 = mTabHost.newTabSpec(tabName + " #" + ++tabsAdded).setIndicator(tabName, null);
 
         Bundle bundle = new Bundle();
         bundle.putInt("ISSELFASSIGN", isSelfassign);
@@ -94,8 +98,8 @@ public class ChildAttributeActivity extends FragmentActivity implements ChildAtt
             getSupportFragmentManager().beginTransaction().remove(fragment).commit();
         }
 
-        mTabHost.addTab(mTabHost.newTabSpec(tabName).setIndicator(tabName,
-                null), ChildAttributesFragment.class , bundle);
+        mTabHost.addTab(spec1, ChildAttributesFragment.class , bundle);
+        levelTabs.add(spec1);
     }
 
     private void getData() {
@@ -155,8 +159,10 @@ public class ChildAttributeActivity extends FragmentActivity implements ChildAtt
                 this.finish();
             } else {
                 currentLevel--;
+                levelTabs.remove(currentLevel);
+                mTabHost.clearAllTabs();
+                for (TabHost.TabSpec spec : levelTabs) mTabHost.addTab(spec);
                 mTabHost.setCurrentTab(currentLevel-1);
-                mTabHost.getTabWidget().removeViewAt(currentLevel);
             }
 
         }
