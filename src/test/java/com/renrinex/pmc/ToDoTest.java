@@ -244,6 +244,15 @@ public class ToDoTest {
     }
 
     @Test
+    public void aPlotsPositionIsFilledFromTheDevicesLocation() {
+        ViewGroup position = (ViewGroup) set(plots(), 0).getChildAt(4); // Latitude, Longitude, Get
+        ((ViewGroup) position.getChildAt(2)).getChildAt(1).performClick();
+        EditText latitude = (EditText) ((ViewGroup) position.getChildAt(0)).getChildAt(1);
+        AppTestSupport.waitFor("the location", () -> latitude.length() > 0);
+        assertEquals("16.3067 80.4365", latitude.getText() + " " + ((EditText) ((ViewGroup) position.getChildAt(1)).getChildAt(1)).getText());
+    }
+
+    @Test
     @Config(shadows = {SelfAssignTest.RealTabHost.class, SelfAssignTest.RealTabSpec.class})
     public void aRowsLevelOpenedAgainShowsItsNewSets() {
         ChildAttributeActivity plots = plots();

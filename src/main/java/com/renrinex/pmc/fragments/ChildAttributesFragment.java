@@ -1066,6 +1066,9 @@ public class ChildAttributesFragment extends Fragment implements OnClickListener
 
             // Counts the location attributes for the grouping further down.
             if (attributeId == 21 || attributeId == 20) locationFlag += 1;
+            // onLocFound finds the location fields by these plain tags.
+            if (attrName.equalsIgnoreCase("Latitude")) mEntryEdt.setTag("Latitude");
+            else if (attrName.equalsIgnoreCase("Longitude")) mEntryEdt.setTag("Longitude");
 
             // This setFilters call replaces the one above, so a TextBox is capped at 30 characters
             // and getMaxLength is not applied. Latitude and Longitude rows get only the decimal
