@@ -29,6 +29,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.renrinex.pmc.common.ListPopupOne;
 import com.renrinex.pmc.database.DataBaseHandler;
 import com.renrinex.pmc.fo.AttributesActivity;
 import com.renrinex.pmc.fo.ChildAttributeActivity;
@@ -250,6 +251,15 @@ public class ToDoTest {
         EditText latitude = (EditText) ((ViewGroup) position.getChildAt(0)).getChildAt(1);
         AppTestSupport.waitFor("the location", () -> latitude.length() > 0);
         assertEquals("16.3067 80.4365", latitude.getText() + " " + ((EditText) ((ViewGroup) position.getChildAt(1)).getChildAt(1)).getText());
+    }
+
+    @Test
+    public void aPlotsCropListOpensAfterAnotherPlotIsDeleted() {
+        ChildAttributeActivity plots = plots();
+        plots.findViewById(R.id.BtnAdd_noofvillages).performClick();
+        ((ViewGroup) set(plots, 0).getChildAt(0)).getChildAt(1).performClick(); // delete set 1
+        ((ViewGroup) set(plots, 0).getChildAt(5)).getChildAt(1).performClick(); // Plot crop
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ListPopupOne && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -678,7 +678,7 @@ public class ChildAttributesFragment extends Fragment implements OnClickListener
         Map<Integer, Map<Integer, EditText>> copySetsData = new LinkedHashMap<>();
         copySetsData.putAll(setsData);
 
-        mForOperations = 0;
+        mForOperations = -1;
         mForDates = 0;
         setCount = 0;
         // The removed EditTexts still hold their text and tags, which are read below.
