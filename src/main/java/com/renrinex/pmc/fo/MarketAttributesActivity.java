@@ -1476,7 +1476,7 @@ public class MarketAttributesActivity extends AppCompatActivity implements
 				}
 			}
 		}
-		// Every resume trims the form back to row 0 and drops any set cards.
+		// Every resume drops any set cards and their rows; the main form's rows stay.
 		resetListdata();
 
 	}
@@ -2028,8 +2028,8 @@ public class MarketAttributesActivity extends AppCompatActivity implements
 						}
 					}
 					} else if(getDataFromDB.getChildAttributeCountValue(queries.getChildAttributeCount(obj.getAttributeId(), activityId))!=0){
-						// A non-key dropdown with child attributes rebuilds the set area. It trims
-						// to the parent row first, then records the parent id and pairID that
+						// A non-key dropdown with child attributes rebuilds the set area. It drops
+						// the old set rows first, then records the parent id and pairID that
 						// setListeners uses in its queries.
 						resetListdata();
 						obj.setAttributeValue(s.toString());
@@ -2093,22 +2093,12 @@ public class MarketAttributesActivity extends AppCompatActivity implements
 	}
 
 	/**
-	 * A static entry point that trims the shared lists to row 0 and passes them to both mainAct
-	 * and ctxt, the latest instance. It needs an instance to exist and each list to hold a row.
+	 * A static entry point that drops the set rows of ctxt, the latest instance, and passes the
+	 * shared lists, now the main form's rows, to both mainAct and ctxt. It needs an instance.
 	 */
 	public static void methodToGetData(Context mainAct)
 	{
-		AttributeModel obj = listAttributes.get(0);
-		listAttributes.clear();
-		listAttributes.add(obj);
-
-		EditText edt = mEntryArrIds.get(0);
-		mEntryArrIds.clear();
-		mEntryArrIds.add(edt);
-
-		EditText editable = mEntryArr.get(0);
-		mEntryArr.clear();
-		mEntryArr.add(editable);
+		((MarketAttributesActivity) ctxt).resetListdata();
 
 		((AttributeEventListener) mainAct).GetData(listAttributes, mEntryArr, mEntryArrIds);
 
@@ -2252,14 +2242,14 @@ public class MarketAttributesActivity extends AppCompatActivity implements
 								if (temp.get(ind).getControlType()
 										.equalsIgnoreCase("DropDown")) {
 									// Dropdowns save the stored key from mEntryArrIds, not the
-									// shown text. Row 0 is the parent row kept by resetListdata,
-									// and each set adds temp.size() rows after it. With 3
-									// attributes per set, set l=1 and ind=2 read index 3*1+2+1 =
-									// 6. This holds only while set rows follow row 0 in
+									// shown text. The set rows are the last setCount * temp.size()
+									// rows, after the main form's rows. With 2 main rows and 2
+									// sets of 3 attributes (8 rows), set l=1 and ind=2 read index
+									// 8-3*(2-1)+2 = 7. This holds only while set rows follow in
 									// AlertlistAttributes order.
 									temp.get(ind).setAttributeValue(
 											mEntryArrIds.get(
-													temp.size() * l + ind + 1)
+													mEntryArrIds.size() - temp.size() * (setCount - l) + ind)
 													.getText().toString());
 								} else{
 									temp.get(ind)
@@ -2300,7 +2290,7 @@ public class MarketAttributesActivity extends AppCompatActivity implements
 		});
 	}
 
-	private List<AttributeModel> AlertlistAttributes;
+	private List<AttributeModel> AlertlistAttributes = new ArrayList<AttributeModel>();
 
 	/**
 	 * Adds one "Set N" card with a row for each template attribute. setCount is raised first, so
@@ -2406,31 +2396,27 @@ public class MarketAttributesActivity extends AppCompatActivity implements
 	}
 
 	/**
-	 * Keeps only row 0 in listAttributes, mEntryArrIds and mEntryArr, and clears all set data.
-	 * Does nothing when there are no rows. The counters go to 0, not -1,
-	 * so the next row built gets id 1, which is its index after the kept row.
+	 * Drops the set rows, the last setCount * AlertlistAttributes.size() entries of
+	 * listAttributes, mEntryArrIds and mEntryArr, and clears all set data; the main form's rows
+	 * stay. Does nothing when there are no rows. The counters go to the last kept row's index, so
+	 * the next row built gets the index after it.
 	 */
 	private void resetListdata() {
 		if (listAttributes == null || listAttributes.isEmpty())
 			return;
-		mForOperations = 0;
-		mForDates=0;
-		AttributeModel objAttribute=listAttributes.get(0);
-		listAttributes.clear();
-		listAttributes.add(objAttribute);
+		int mainRows = listAttributes.size() - setCount * AlertlistAttributes.size();
+		mForOperations = mainRows - 1;
+		mForDates = mainRows - 1;
+		listAttributes.subList(mainRows, listAttributes.size()).clear();
 		addvillageLayout.removeAllViews();
 		mAddDynamicLinear.removeView(addvillageLayout);
 		listAttributes_child = new ArrayList<AttributeModel>();
 		AlertlistAttributes = new ArrayList<AttributeModel>();
 		childValuelistAttributes = new ArrayList<AttributeModel>();
 		btnfinish.setVisibility(View.GONE);
-		EditText edt = mEntryArrIds.get(0);
-		mEntryArrIds.clear();
-		mEntryArrIds.add(edt);
+		mEntryArrIds.subList(mainRows, mEntryArrIds.size()).clear();
 
-		edt = mEntryArr.get(0);
-		mEntryArr.clear();
-		mEntryArr.add(edt);
+		mEntryArr.subList(mainRows, mEntryArr.size()).clear();
 		setCount = 0;
 
 	}
