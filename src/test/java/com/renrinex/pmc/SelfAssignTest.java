@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -17,11 +18,13 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.renrinex.pmc.common.CustomCheckBoxDialog;
 import com.renrinex.pmc.database.DataBaseHandler;
 import com.renrinex.pmc.database.GetDataFromDB;
 import com.renrinex.pmc.fo.ListSelectionActivity;
@@ -44,6 +47,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowViewGroup;
 
@@ -196,6 +200,17 @@ public class SelfAssignTest {
         AppTestSupport.runService(SyncDataService.class);
         String sent = server.sync().received(AppTestSupport.EMPLOYEE_ID, "assignmentActivitiesModel").toString();
         assertTrue(sent, sent.contains("\"ActivitySegmentValue\":\"900001\",\"ActivityMasterId\":1602,\"AttributeId\":1603,\"AttributeValue\":\"250\""));
+    }
+
+    @Test
+    public void purposeOfVisitFilteredByAnotherAttributeOffersItsChoices() {
+        SAAttributeActivity visit = startVisit(tile("11").get(), "Farmer", "Ramesh Naidu", "Purpose Visit");
+        ((TabHost) visit.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(2).performClick();
+        visit.findViewById(R.id.txtSelectPerposeofvisit).performClick();
+        Dialog purposes = ShadowDialog.getLatestDialog();
+        assertTrue(purposes instanceof CustomCheckBoxDialog);
+        assertEquals("Select Purpose of visit", ((TextView) purposes.findViewById(R.id.tvCustomPopuphead)).getText().toString());
+        assertEquals(2, ((ListView) ((ViewGroup) purposes.findViewById(R.id.llCustomPopupbody)).getChildAt(0)).getAdapter().getCount());
     }
 
     /** SelfAssignActivity as its home tile starts it: 11 Self Assign, 13 Orders, 14 Complaints. */

@@ -1712,7 +1712,7 @@ public class SAAttributeActivity extends AppCompatActivity implements
 						String storetWhereCondition2 = "";
 						String storetWhereCondition3 = "";
 						if (sourceModel.getFilterAttribute1() != 0) {
-							if (!(mEntryArr
+							if (!(mEntryArr_Assgnmt
 									.get(mapEntryEditIds.get(sourceModel
 											.getFilterAttribute1())).getText()
 									.toString().equals(""))) {
@@ -1722,7 +1722,7 @@ public class SAAttributeActivity extends AppCompatActivity implements
 												.getFilterAttribute1()))
 										.getAttributeDisplayField()
 										+ " IN ( "
-										+ mEntryArrIds
+										+ mEntryArrIds_Assgnmt
 												.get(
 														mapEntryEditIds
 																.get(sourceModel
@@ -1739,7 +1739,7 @@ public class SAAttributeActivity extends AppCompatActivity implements
 														.get(sourceModel
 																.getFilterAttribute1()))
 										.getIsMandatory() == 1) {
-									mEntryArr
+									mEntryArr_Assgnmt
 											.get(
 													mapEntryEditIds
 															.get(sourceModel
@@ -1754,14 +1754,14 @@ public class SAAttributeActivity extends AppCompatActivity implements
 															+ " "
 															+ listAttributes_Assgnmt
 																	.get(
-																			sourceModel
-																					.getFilterAttribute1())
+																			mapEntryEditIds.get(sourceModel
+																					.getFilterAttribute1()))
 																	.getAttributeName());
 								}
 							}
 						}
 						if (sourceModel.getFilterAttribute2() != 0) {
-							if (!(mEntryArr
+							if (!(mEntryArr_Assgnmt
 									.get(mapEntryEditIds.get(sourceModel
 											.getFilterAttribute2())).getText()
 									.toString().equals(""))) {
@@ -1771,7 +1771,7 @@ public class SAAttributeActivity extends AppCompatActivity implements
 												.getFilterAttribute2()))
 										.getAttributeDisplayField()
 										+ " IN ( "
-										+ mEntryArrIds
+										+ mEntryArrIds_Assgnmt
 												.get(
 														mapEntryEditIds
 																.get(sourceModel
@@ -1784,7 +1784,7 @@ public class SAAttributeActivity extends AppCompatActivity implements
 														.get(sourceModel
 																.getFilterAttribute2()))
 										.getIsMandatory() == 1) {
-									mEntryArr
+									mEntryArr_Assgnmt
 											.get(
 													mapEntryEditIds
 															.get(sourceModel
@@ -1799,15 +1799,15 @@ public class SAAttributeActivity extends AppCompatActivity implements
 															+ " "
 															+ listAttributes_Assgnmt
 																	.get(
-																			sourceModel
-																					.getFilterAttribute2())
+																			mapEntryEditIds.get(sourceModel
+																					.getFilterAttribute2()))
 																	.getAttributeName());
 								}
 							}
 						}
 
 						if (sourceModel.getFilterAttribute3() != 0) {
-							if (!(mEntryArr
+							if (!(mEntryArr_Assgnmt
 									.get(mapEntryEditIds.get(sourceModel
 											.getFilterAttribute3())).getText()
 									.toString().equals(""))) {
@@ -1817,7 +1817,7 @@ public class SAAttributeActivity extends AppCompatActivity implements
 												.getFilterAttribute3()))
 										.getAttributeDisplayField()
 										+ " IN (  "
-										+ mEntryArrIds
+										+ mEntryArrIds_Assgnmt
 												.get(
 														mapEntryEditIds
 																.get(sourceModel
@@ -1830,7 +1830,7 @@ public class SAAttributeActivity extends AppCompatActivity implements
 														.get(sourceModel
 																.getFilterAttribute3()))
 										.getIsMandatory() == 1) {
-									mEntryArr
+									mEntryArr_Assgnmt
 											.get(
 													mapEntryEditIds
 															.get(sourceModel
@@ -1845,8 +1845,8 @@ public class SAAttributeActivity extends AppCompatActivity implements
 															+ " "
 															+ listAttributes_Assgnmt
 																	.get(
-																			sourceModel
-																					.getFilterAttribute3())
+																			mapEntryEditIds.get(sourceModel
+																					.getFilterAttribute3()))
 																	.getAttributeName());
 								}
 							}
@@ -3113,6 +3113,11 @@ public class SAAttributeActivity extends AppCompatActivity implements
 		this.listAttributes_Assgnmt = listAttributes_Assgnmt;
 		this.mEntryArr_Assgnmt = mEntryArr_Assgnmt;
 		this.mEntryArrIds_Assgnmt = mEntryArrIds_Assgnmt;
+		// Maps each attribute id to its row position, as the attributes screens do; the
+		// purpose-of-visit filters reach their rows through this map.
+		for (int i = 0; i < listAttributes_Assgnmt.size(); i++) {
+			mapEntryEditIds.put(listAttributes_Assgnmt.get(i).getAttributeId(), i);
+		}
 	}
 
 	@Override
