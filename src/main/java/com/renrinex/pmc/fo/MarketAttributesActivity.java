@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -50,12 +51,14 @@ import com.renrinex.pmc.database.InsertDataIntoDB;
 import com.renrinex.pmc.interfaces.AttributeEventListener;
 import com.renrinex.pmc.interfaces.CropChanger;
 import com.renrinex.pmc.interfaces.OnCompleteListener;
+import com.renrinex.pmc.interfaces.OnLocationFoundListener;
 import com.renrinex.pmc.interfaces.ValidatorInterface;
 import com.renrinex.pmc.model.AssignmentActivityDetailsModel;
 import com.renrinex.pmc.model.AttributeModel;
 import com.renrinex.pmc.model.BrandsModel;
 import com.renrinex.pmc.model.FieldData;
 import com.renrinex.pmc.model.ImageDetails;
+import com.renrinex.pmc.model.LocationInfo;
 import com.renrinex.pmc.model.LocationInfoModel;
 import com.renrinex.pmc.utils.CompressListener;
 import com.renrinex.pmc.utils.ConstantDeclarations;
@@ -80,7 +83,7 @@ import java.util.regex.Pattern;
 
 public class MarketAttributesActivity extends AppCompatActivity implements
 		View.OnClickListener, CropChanger, ValidatorInterface,
-		AttributeEventListener {
+		AttributeEventListener, OnLocationFoundListener {
 	private TextView textActivityName,btnDone,btnDiscard,btnnotDone,btnClose;
 
 	private LinearLayout mAddDynamicLinear, locationLayout,
@@ -1857,6 +1860,25 @@ public class MarketAttributesActivity extends AppCompatActivity implements
 		if (locationService != null)
 			locationService.stopListeningOnGpsOrNetworkProvider();
 		turnGPSOff();
+	}
+
+	/**
+	 * Each fix the LocationService started by findCurrentLocation gets is handed on to onLocFound.
+	 */
+	@Override
+	public void onLocationFound(Location location) {
+		LocationInfoModel fix = new LocationInfoModel();
+		fix.setLatitude(location.getLatitude());
+		fix.setLongitude(location.getLongitude());
+		onLocFound(fix);
+	}
+
+	@Override
+	public void onLocationFound(LocationInfo location) {
+	}
+
+	@Override
+	public void onTimerTimeOut() {
 	}
 
 	public void onLocFound(LocationInfoModel locationInfo) {

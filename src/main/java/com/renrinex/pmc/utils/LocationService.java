@@ -280,10 +280,10 @@ public class LocationService extends Service implements LocationListener {
 			locationInfo.setLongitude(location.getLongitude());
 			try
 			{
-				// The cast fails unless mContext implements OnLocationFoundListener. The exception
-				// is swallowed and the field keeps its old value.
+				// The fix goes to mContext as its OnLocationFoundListener. When mContext does not
+				// implement it, the cast fails, the exception is swallowed and nobody is told.
 				mOnLocationFoundListener=((OnLocationFoundListener)mContext);
-				
+				mOnLocationFoundListener.onLocationFound(location);
 			}catch(Exception e)
 			{
 				
