@@ -226,13 +226,7 @@ public class ToDoTest {
 
         // The form's Activity tab embeds AttributesActivity with these extras (UserFormActivity.addTab);
         // Robolectric can't run an embedded activity (LocalActivityManager), so it is started alone.
-        Intent tab = new Intent(todo, AttributesActivity.class).putExtra("farmerId", "3101").putExtra("SEGMENTID", 1)
-                .putExtra("ActvityId", 701).putExtra("isPlanned", 1).putExtra("AssignmentId", 8101).putExtra("ActivityAssignmentId", 9101);
-        View attributes = Robolectric.buildActivity(AttributesActivity.class, tab).setup().get().findViewById(R.id.ll_infalter);
-        ((EditText) attributes.findViewWithTag(1411)).setText("1");
-        ((ViewGroup) attributes.findViewWithTag(1411).getParent()).getChildAt(2).performClick();
-        ChildAttributeActivity plots = AppTestSupport.next(ChildAttributeActivity.class);
-        ShadowLooper.idleMainLooper();
+        ChildAttributeActivity plots = plots();
         plots.findViewById(R.id.BtnFinish_noofvillages).performClick();
         ViewGroup set = (ViewGroup) ((ViewGroup) plots.findViewById(R.id.villageviewLayout)).getChildAt(0);
         EditText present = (EditText) ((ViewGroup) set.getChildAt(1)).getChildAt(1); // row 1 of set 1: Farmer present
