@@ -58,8 +58,8 @@ public class TraceAspect {
 	}
 
 	/**
-	 * Returns the join point's result. A Throwable from the call or from logging is not rethrown,
-	 * and result stays null.
+	 * Returns the join point's result. A Throwable from the call is rethrown to its caller; the
+	 * logging parts catch their own.
 	 */
 	@Around("methodAnnotatedWithDebugTrace() || " +
 			"constructorAnnotatedDebugTrace()")
@@ -99,7 +99,7 @@ public class TraceAspect {
 				logParamValues(className, methodName, new StringBuilder(), parameterNames, values, result, stopWatch.getTotalTimeMillis() + " ms");
 			}
 		} catch (Throwable th) {
-
+			throw th;
 		}
 
 		return result;
