@@ -58,7 +58,7 @@ public class FunctionalStateFragment extends Fragment implements View.OnClickLis
     private String response;
     private SendAckSdtv  objAck;
     /**
-     * Cleared by an empty response or any exception during the sync; onPostExecute reads it to
+     * Cleared by an empty or refused response or any exception during the sync; onPostExecute reads it to
      * choose between the success and wrong-response messages.
      */
     private boolean isSyncing=true;
@@ -289,8 +289,12 @@ public class FunctionalStateFragment extends Fragment implements View.OnClickLis
                     else
                         isSyncing = false;
 
+                } else {
+                    isSyncing = false;
                 }
 
+            } else {
+                isSyncing = false;
             }
 
         } catch (Exception ex) {
@@ -367,7 +371,11 @@ public class FunctionalStateFragment extends Fragment implements View.OnClickLis
                     else
                         isSyncing = false;
 
+                } else {
+                    isSyncing = false;
                 }
+            } else {
+                isSyncing = false;
             }
         } catch (Exception ex) {
             isSyncing=false;
