@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -15,6 +16,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +29,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.renrinex.pmc.common.ConstantsPMC;
 import com.renrinex.pmc.database.DataBaseHandler;
 import com.renrinex.pmc.database.GetDataFromDBLog;
 import com.renrinex.pmc.fragments.CameraSettingsFragment;
@@ -117,17 +121,31 @@ public class HomeDrawerTest {
     public void functionalStateDownloadsTheChosenDistrict() {
         AppTestSupport.waitFor("the states of the login", () -> !"0".equals(value("SELECT count(*) FROM StateMaster")));
         update("DELETE FROM VillageMaster");
-        drawer(3);
-        FunctionalStateFragment screen = (FunctionalStateFragment) shown();
-        screen.getView().findViewById(R.id.et_state).performClick();
-        pickFirst();
-        screen.getView().findViewById(R.id.et_district).performClick();
-        pickFirst();
+        FunctionalStateFragment screen = functionalStateWithTheFirstDistrict();
         assertEquals("Guntur", ((TextView) screen.getView().findViewById(R.id.et_district)).getText().toString());
         screen.getView().findViewById(R.id.btn_download).performClick();
         AppTestSupport.waitFor("the home page again", () -> shown() instanceof HomePageFragment);
         assertTrue(ShadowToast.showedToast("Functional state data downloaded successfully"));
         assertEquals("7", value("SELECT count(*) FROM VillageMaster"));
+    }
+
+    @Test
+    public void functionalStateTriesAgainOnceOnlineAndReportsARefusal() {
+        AppTestSupport.waitFor("the states of the login", () -> !"0".equals(value("SELECT count(*) FROM StateMaster")));
+        ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        functionalStateWithTheFirstDistrict().getView().findViewById(R.id.btn_download).performClick();
+        AlertDialog offline = ShadowAlertDialog.getLatestAlertDialog();
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(network);
+        offline.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppTestSupport.waitFor("the home page again", () -> shown() instanceof HomePageFragment);
+        assertTrue(ShadowToast.showedToast("Functional state data downloaded successfully"));
+
+        ConstantsPMC.getInstance().setDeviceID("9999"); // a PDA id the server refuses
+        functionalStateWithTheFirstDistrict().getView().findViewById(R.id.btn_download).performClick();
+        AppTestSupport.waitFor("the home page again", () -> shown() instanceof HomePageFragment);
+        assertTrue(ShadowToast.showedToast("Received a wrong response, please try again"));
     }
 
     @Test
@@ -223,6 +241,17 @@ public class HomeDrawerTest {
     private void drawer(int position) {
         ListView items = home.findViewById(R.id.lv_drawer_items);
         items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
+    }
+
+    /** Opens functional state from the drawer and picks the first state and its first district. */
+    private FunctionalStateFragment functionalStateWithTheFirstDistrict() {
+        drawer(3);
+        FunctionalStateFragment screen = (FunctionalStateFragment) shown();
+        screen.getView().findViewById(R.id.et_state).performClick();
+        pickFirst();
+        screen.getView().findViewById(R.id.et_district).performClick();
+        pickFirst();
+        return screen;
     }
 
     private Fragment shown() {

@@ -457,7 +457,7 @@ public class FunctionalStateFragment extends Fragment implements View.OnClickLis
                 .setNegativeButton(GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_tryAgainDialogButtonText()), new DialogInterface.OnClickListener() {
                     public void onClick(final DialogInterface dialog, final int id) {
                         dialog.dismiss();
-                        getGeoDetails();
+                        btnDownload.performClick();
                     }
                 });
         final AlertDialog alert = builder.show();
