@@ -274,6 +274,21 @@ public class ToDoTest {
                 + ((ViewGroup) plots.findViewById(R.id.villageviewLayout)).getChildCount());
     }
 
+    @Test
+    @Config(shadows = {SelfAssignTest.RealTabHost.class, SelfAssignTest.RealTabSpec.class})
+    public void aPlotIsSavedAfterItsRowsLevelIsFinished() {
+        ChildAttributeActivity plots = plots();
+        ((EditText) ((ViewGroup) set(plots, 0).getChildAt(1)).getChildAt(1)).setText("Ramesh"); // Farmer present
+        ViewGroup rows = (ViewGroup) set(plots, 0).getChildAt(3);
+        ((EditText) rows.getChildAt(1)).setText("1");
+        rows.getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        plots.findViewById(R.id.BtnFinish_noofvillages).performClick(); // level 2 done: back to level 1
+        ShadowLooper.idleMainLooper();
+        plots.findViewById(R.id.BtnFinish_noofvillages).performClick();
+        assertEquals("Ramesh", value("select attributevalue from pmcAssignmentActivityDetails where AttributeId = 1412 and ActivityAssignmentId = ?", "9101"));
+    }
+
     /** The Demo plots level of Crop Demonstration 9101, from its Activity tab. */
     private ChildAttributeActivity plots() {
         Intent tab = new Intent(todo, AttributesActivity.class).putExtra("farmerId", "3101").putExtra("SEGMENTID", 1)

@@ -1892,11 +1892,11 @@ public class ChildAttributesFragment extends Fragment implements OnClickListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        setsData.clear();
     }
 
     @Override
     public void onDestroy() {
+        setsData.clear();
         // Unregisters the receiver registered in onCreate.
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mLocalBroadcastReceiver);
         super.onDestroy();
