@@ -99,7 +99,7 @@ public class RetailersSearchFragment extends Fragment implements View.OnClickLis
             addLocationQuery = "";
     private String addRadiusQuery="";
 
-    private boolean hasLocation=false;
+    private volatile boolean hasLocation=false;
     private Double dbllatitude, dbllongitude;
     private String module = null;
     private TextView btnGo, btnClear;
@@ -210,6 +210,10 @@ public class RetailersSearchFragment extends Fragment implements View.OnClickLis
     @Override
     public void onDestroy() {
         LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mLocalBroadcastReceiver);
+        // Ends a LocationControl wait, without its result, and the updates it listened to.
+        if (locationMgr != null) locationMgr.removeUpdates(myLocationListener);
+        if (locationControlTask != null) locationControlTask.cancel(false);
+        hasLocation = true;
         super.onDestroy();
     }
 
@@ -815,9 +819,12 @@ public class RetailersSearchFragment extends Fragment implements View.OnClickLis
                 .setCancelable(false)
                 .setPositiveButton(getDataFromDB.getValue(LabelUtils.getInstance().getPmc_okText()), new DialogInterface.OnClickListener() {
                     public void onClick(final DialogInterface dialog, final int id) {
-                        // OK retries: hasLocation is cleared and LocationControl waits for
-                        // MyLocationListener or the cancel button.
+                        // OK retries: hasLocation is cleared, MyLocationListener listens and
+                        // LocationControl waits for it or the cancel button.
                         hasLocation = false;
+                        locationMgr = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
+                        if (myLocationListener == null) myLocationListener = new MyLocationListener();
+                        if (mLocationUtils.checkPermissions(getActivity())) locationMgr.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, myLocationListener);
                         locationControlTask = new LocationControl();
                         // From API 11, plain execute() runs tasks one at a time on a shared serial
                         // executor. This task can poll for a long time, so it goes to the thread
