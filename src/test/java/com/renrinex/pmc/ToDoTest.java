@@ -289,6 +289,21 @@ public class ToDoTest {
         assertEquals("Ramesh", value("select attributevalue from pmcAssignmentActivityDetails where AttributeId = 1412 and ActivityAssignmentId = ?", "9101"));
     }
 
+    @Test
+    @Config(shadows = {SelfAssignTest.RealTabHost.class, SelfAssignTest.RealTabSpec.class})
+    public void aRowsLevelOpenedAgainShowsItsSavedSetsOnce() {
+        ChildAttributeActivity plots = plots();
+        ViewGroup rows = (ViewGroup) set(plots, 0).getChildAt(3);
+        ((EditText) rows.getChildAt(1)).setText("2");
+        rows.getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        plots.findViewById(R.id.BtnFinish_noofvillages).performClick(); // saves the 2 sets, back to level 1
+        ShadowLooper.idleMainLooper();
+        rows.getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, ((ViewGroup) plots.findViewById(R.id.villageviewLayout)).getChildCount());
+    }
+
     /** The Demo plots level of Crop Demonstration 9101, from its Activity tab. */
     private ChildAttributeActivity plots() {
         Intent tab = new Intent(todo, AttributesActivity.class).putExtra("farmerId", "3101").putExtra("SEGMENTID", 1)

@@ -265,8 +265,9 @@ public class ChildAttributesFragment extends Fragment implements OnClickListener
     private void setListeners() {
 
         // Builds the number of sets given by the Count argument, filled from stored values (isInt
-        // true). The Add button adds one empty set.
-        for (int i = 0; i < countVillage; i++) {
+        // true); a call that rebuilds further stored sets counts them too. The Add button adds one
+        // empty set.
+        for (int i = 0; i < countVillage; i = Math.max(i + 1, setCount)) {
             addDynamicLayoutVillageDetails(parentAttributeId, addvillageLayout, null, true);
         }
         btnAdd.setOnClickListener(new View.OnClickListener() {
