@@ -126,6 +126,17 @@ public class ToDoTest {
     }
 
     @Test
+    public void theCalendarTabKeepsTheAssignmentsWithinTheTypedRadius() {
+        ((ViewPager) todo.findViewById(R.id.main_vp)).setCurrentItem(2);
+        RecyclerView calendar = todo.findViewById(R.id.lv_listRecycle);
+        AppTestSupport.waitFor("the calendar list", () -> calendar.getChildCount() == 4);
+        View filters = (View) calendar.getParent();
+        ((EditText) filters.findViewById(R.id.ed_RadiusSearch)).setText("6");
+        filters.findViewById(R.id.filter_list_goBtn).performClick();
+        AppTestSupport.waitFor("the radius filter", () -> "[9103]".equals(texts(calendar, R.id.textCustomerAssingmentID)));
+    }
+
+    @Test
     public void visitIsRecordedWithPhotosAndLocation() throws Exception {
         row(cropDemonstrations(), "9101").performClick();
         FarmerFormActivity form = AppTestSupport.next(FarmerFormActivity.class);

@@ -367,7 +367,7 @@ public class ToDoFragment extends Fragment implements View.OnClickListener, IOnA
                                     // once on a stale true value.
                                     hasLocation = false;
                                     if (listFarmerNames != null && listFarmerNames.size() > 0) {
-                                        fetchLocation();
+                                        disPlayRadiusData();
                                     } else if (listFarmerNames.size() > 0) {
                                         setData(listFarmerNames);
                                     } else {
