@@ -119,7 +119,7 @@ public class ToDoFragment extends Fragment implements View.OnClickListener, IOnA
     private int activitytype;
     private LocationListener myLocationListener;
     private LocationManager locationMgr;
-    private boolean hasLocation = false;
+    private volatile boolean hasLocation = false;
     /**
      * Null means no fix has been stored yet; both values are set together.
      */
@@ -590,7 +590,8 @@ public class ToDoFragment extends Fragment implements View.OnClickListener, IOnA
     }
 
     /**
-     * OK starts a new LocationControl wait with hasLocation reset; Cancel only closes the dialog.
+     * OK starts a new LocationControl wait with hasLocation reset, and MyLocationListener
+     * listening for the fix that ends it; Cancel only closes the dialog.
      */
     public void locationNotFound() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -599,6 +600,9 @@ public class ToDoFragment extends Fragment implements View.OnClickListener, IOnA
                         new DialogInterface.OnClickListener() {
                             public void onClick(final DialogInterface dialog, final int id) {
                                 hasLocation = false;
+                                locationMgr = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
+                                if (myLocationListener == null) myLocationListener = new MyLocationListener();
+                                if (mLocationUtils.checkPermissions(getActivity())) locationMgr.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, myLocationListener);
                                 locationControlTask = new LocationControl();
                                 // On API 11 and above, plain execute() runs tasks one at a time.
                                 // The thread-pool executor keeps this long-running wait loop from
@@ -769,8 +773,8 @@ public class ToDoFragment extends Fragment implements View.OnClickListener, IOnA
         protected Void doInBackground(Context... params) {
 
             // Polls once a second until hasLocation turns true. It is set by MyLocationListener on
-            // a fix, or by the progress dialog's cancel button, which sets it without any
-            // coordinates.
+            // a fix, or by the progress dialog's cancel button or onDestroy, which set it without
+            // any coordinates.
             while (!hasLocation) {
                 try {
                     Thread.sleep(1000);
@@ -885,6 +889,10 @@ public class ToDoFragment extends Fragment implements View.OnClickListener, IOnA
     @Override
     public void onDestroy() {
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mLocalBroadcastReceiver);
+        // Ends a LocationControl wait, without its result, and the updates it listened to.
+        if (locationMgr != null) locationMgr.removeUpdates(myLocationListener);
+        if (locationControlTask != null) locationControlTask.cancel(false);
+        hasLocation = true;
         super.onDestroy();
     }
 
