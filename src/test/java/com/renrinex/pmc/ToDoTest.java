@@ -137,6 +137,23 @@ public class ToDoTest {
     }
 
     @Test
+    public void aRadiusTypedBeforeAFixIsAppliedOnceOkHasWaitedForOne() {
+        LocationManager manager = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
+        Location here = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        todo = toDoTile();
+        ((ViewPager) todo.findViewById(R.id.main_vp)).setCurrentItem(2);
+        RecyclerView calendar = todo.findViewById(R.id.lv_listRecycle);
+        View filters = (View) calendar.getParent();
+        ((EditText) filters.findViewById(R.id.ed_RadiusSearch)).setText("6");
+        filters.findViewById(R.id.filter_list_goBtn).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // no location: try again
+        ShadowLooper.idleMainLooper();
+        shadowOf(manager).simulateLocation(here);
+        AppTestSupport.waitFor("the radius filter", () -> "[9103]".equals(texts(calendar, R.id.textCustomerAssingmentID)));
+    }
+
+    @Test
     public void visitIsRecordedWithPhotosAndLocation() throws Exception {
         row(cropDemonstrations(), "9101").performClick();
         FarmerFormActivity form = AppTestSupport.next(FarmerFormActivity.class);

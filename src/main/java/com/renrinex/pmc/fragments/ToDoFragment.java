@@ -821,9 +821,10 @@ public class ToDoFragment extends Fragment implements View.OnClickListener, IOnA
                     }
                 }
                 if (tempListFarmerNames.size() > 0) {
-                    // setData redraws through the location path, which reads listFarmerNames
-                    // rather than this filtered list.
-                    setData(tempListFarmerNames);
+                    segmentTypelist.setAdapter(null);
+                    adapterRecyclerCustomers = new FarmerSelectionRecyclerToDoAdapter(getActivity(), tempListFarmerNames, false);
+                    adapterRecyclerCustomers.setActivityAssignListener(ToDoFragment.this);
+                    segmentTypelist.setAdapter(adapterRecyclerCustomers);
                 } else {
 
                     Toast.makeText(getActivity().getApplicationContext(), GetDataFromDB.getInstance().getValue(LabelUtils.getInstance().getPmc_noItemsAvailableAlert()), Toast.LENGTH_SHORT).show();
