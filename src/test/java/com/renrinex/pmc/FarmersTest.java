@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.provider.MediaStore;
@@ -203,6 +205,17 @@ public class FarmersTest {
         assertEquals(farmers, value("select count(0) from FarmerMaster"));
     }
 
+    /** On a form whose mobile has no set length, a farmer saved offline is kept and listed. */
+    @Test
+    public void savesFarmerOfflineWhenTheMobileHasNoLength() {
+        execute("update fxCustomerRegistrationConfiguration set MinLength = 0 where ColumnId = 1003");
+        AddFarmer form = newFarmer(farmerList());
+        fill(form, "Gopal", "9012345670", "Tenali", "Angalakuduru", "Paddy");
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        form.findViewById(R.id.btn_save).performClick();
+        assertEquals(List.of("Gopal"), names(next(DraftList.class), NOT_SENT));
+    }
+
     /** The list the home tile Farmer opens (AsymmetricGridViewAdapter, tag 1). */
     private static DraftList farmerList() {
         Intent tile = new Intent(app(), DraftList.class).putExtra("farmerType", "Farmer")
@@ -339,6 +352,14 @@ public class FarmersTest {
 
     private static RecyclerView.ViewHolder firstRow(DraftList list, int position) {
         return ((RecyclerView) tab(list, position).findViewById(R.id.list)).findViewHolderForAdapterPosition(0);
+    }
+
+    private static void execute(String sql) {
+        try {
+            GetDataFromDB.getInstance().executeRawQueryInDB(sql);
+        } catch (Exception e) {
+            throw new AssertionError(sql, e);
+        }
     }
 
     private static String value(String sql) {

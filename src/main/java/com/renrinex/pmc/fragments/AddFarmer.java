@@ -197,9 +197,9 @@ public class AddFarmer extends AppCompatActivity implements View.OnClickListener
     private List<String> mentryValues;
     private static int profleexpired = 0;
     private boolean mIsMobileNumberChanged = false;
-    private String mOldMobile;
+    private String mOldMobile = "";
     public List<BrandsModel> brandsList = null;
-    private String mNewMobile;
+    private String mNewMobile = "";
     private String tag = "AddFarmer";
     private String mOTP;
     private int isFromTransaction = 0;
