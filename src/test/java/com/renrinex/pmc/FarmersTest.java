@@ -4,6 +4,7 @@ import static com.renrinex.pmc.AppTestSupport.app;
 import static com.renrinex.pmc.AppTestSupport.next;
 import static com.renrinex.pmc.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -214,6 +215,22 @@ public class FarmersTest {
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         form.findViewById(R.id.btn_save).performClick();
         assertEquals(List.of("Gopal"), names(next(DraftList.class), NOT_SENT));
+    }
+
+    /** A farmer the database can't take (a form field its table lacks) is reported, not shown as saved. */
+    @Test
+    public void reportsFarmerThatCouldNotBeStored() {
+        execute("insert into fxCustomerRegistrationConfiguration (ColumnId, Module, tabs, sequenceid, DisplayName, DBColumnName, ControlType,"
+                + " ValidationType, ValidationExpression, MaxLength, MinLength, isMandatory, IsReadOnly, IsTransactionEditable, ShowInDraft,"
+                + " ShowInTransaction, TableName, isActive) values (1008, 'Farmer', 'Others', 8, 'WhatsApp', 'WhatsappNumber', 'Textbox',"
+                + " '', '', 10, 0, 0, 0, 1, '0', '0', 'FarmerMaster', 1)");
+        AddFarmer form = newFarmer(farmerList());
+        fill(form, "Kiran", "9012345672", "Tenali", "Angalakuduru", "Cotton");
+        form.findViewById(R.id.btn_save).performClick();
+        settle();
+        assertEquals("Data not saved, please try again", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        assertEquals("0", value("select count(0) from FarmerMaster where " + NEW));
     }
 
     /** The list the home tile Farmer opens (AsymmetricGridViewAdapter, tag 1). */

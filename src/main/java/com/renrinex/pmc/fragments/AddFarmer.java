@@ -2395,6 +2395,8 @@ public class AddFarmer extends AppCompatActivity implements View.OnClickListener
             }
         } catch (Exception e) {
             PLog.e(tag, e);
+            // the farmer is not stored: its crops are not saved either, and the save reports it
+            throw new RuntimeException(e);
         }
         // A mapping ID of 0 marks a crop that has not been stored yet, so it is inserted. A stored
         // crop is rewritten only if its ID is in modifiedListOfFarmerCrops.
@@ -3561,6 +3563,7 @@ public class AddFarmer extends AppCompatActivity implements View.OnClickListener
     private class DataInsertion extends AsyncTask<Void, Void, Void> {
         private Context _mContext;
         private ProgressDialog _mDialog;
+        private boolean failed;
 
         /**
          * The progress dialog is shown here, so this must be constructed on the UI thread.
@@ -3575,13 +3578,14 @@ public class AddFarmer extends AppCompatActivity implements View.OnClickListener
 
         @Override
         protected Void doInBackground(Void... voids) {
-            // If the first insert throws, the multi-attribute insert is skipped; the error is only
-            // logged and onPostExecute runs either way.
+            // If the first insert throws, the multi-attribute insert is skipped; the error is
+            // logged and onPostExecute reports it and stays on the form.
             try {
                 dataInsertion();
                 dataInsertMultiAttributeValues();
             } catch (Exception e) {
                 PLog.e(tag, e);
+                failed = true;
             }
             return null;
         }
@@ -3589,6 +3593,10 @@ public class AddFarmer extends AppCompatActivity implements View.OnClickListener
         @Override
         public void onPostExecute(Void result) {
             if (_mDialog != null) _mDialog.dismiss();
+            if (failed) {
+                Toast.makeText(getApplicationContext(), "Data not saved, please try again", Toast.LENGTH_LONG).show();
+                return;
+            }
 
             Toast.makeText(getApplicationContext(), getDataFromDB.getValue(LabelUtils.getInstance().getPmc_dataSavedSuccessfullyDialog()), (Toast.LENGTH_SHORT)).show();
             // Branch order matters: the transaction entry is checked before self-assign, and only
