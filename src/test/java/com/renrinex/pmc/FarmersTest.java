@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -231,6 +232,22 @@ public class FarmersTest {
         assertEquals("Data not saved, please try again", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
         assertEquals("0", value("select count(0) from FarmerMaster where " + NEW));
+    }
+
+    /** A farmer opened after one whose profile is out of date is not asked to update (and drop) its crops. */
+    @Test
+    public void newFarmerAfterAnOutdatedProfileIsNotAskedForCrops() {
+        AddFarmer form = newFarmer(farmerList());
+        field(form, "Farmer Name").setText("Narayana");
+        shadowOf(form).clickMenuItem(R.id.item_add_draft);
+        DraftList list = next(DraftList.class);
+        execute("update FarmerMaster set UpdatedDate = '2020-01-01 10:00:00' where " + NEW);
+        firstRow(list, DRAFT).itemView.performClick();
+        next(AddFarmer.class);
+
+        ((TabHost) newFarmer(list).findViewById(R.id.tabhost)).setCurrentTab(1);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(dialog -> dialog.isShowing() && dialog instanceof AlertDialog
+                && "Please Update Crop Details".contentEquals(shadowOf((AlertDialog) dialog).getMessage())));
     }
 
     /** The list the home tile Farmer opens (AsymmetricGridViewAdapter, tag 1). */

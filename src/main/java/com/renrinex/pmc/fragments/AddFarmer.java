@@ -122,7 +122,7 @@ public class AddFarmer extends AppCompatActivity implements View.OnClickListener
 
     /**
      * Static fields are shared by every AddFarmer instance. intialstage is reset to 1 in onCreate,
-     * but profleexpired and farmerType carry over from whatever set them last.
+     * but farmerType carries over from whatever set it last.
      */
     public static List<Integer> deletedCropsIds;
     private static DataBaseHandler dbInstance = DataBaseHandler.getInstance();
@@ -195,7 +195,7 @@ public class AddFarmer extends AppCompatActivity implements View.OnClickListener
     private int mMonth, mYear, mDay;
     private int datePos = 0;
     private List<String> mentryValues;
-    private static int profleexpired = 0;
+    private int profleexpired = 0;
     private boolean mIsMobileNumberChanged = false;
     private String mOldMobile = "";
     public List<BrandsModel> brandsList = null;
