@@ -250,6 +250,16 @@ public class FarmersTest {
                 && "Please Update Crop Details".contentEquals(shadowOf((AlertDialog) dialog).getMessage())));
     }
 
+    /** An empty total of a sum rule counts as 0, so the checks after it still run: no crop, no farmer. */
+    @Test
+    public void sumRuleWithAnEmptyTotalStillRefusesFarmerWithoutCrop() {
+        execute("insert into Rulesconfiguration (ruleId, atrributeId, ValidationattributeId, module, isActive) values (1, 1004, 1006, 'Farmer', 1)");
+        AddFarmer form = newFarmer(farmerList());
+        fill(form, "Venkat", "9012345671", "Tenali", "Angalakuduru", null);
+        form.findViewById(R.id.btn_save).performClick();
+        assertEquals("Please correct the highlighted fields", ShadowToast.getTextOfLatestToast());
+    }
+
     /** The list the home tile Farmer opens (AsymmetricGridViewAdapter, tag 1). */
     private static DraftList farmerList() {
         Intent tile = new Intent(app(), DraftList.class).putExtra("farmerType", "Farmer")
@@ -268,7 +278,7 @@ public class FarmersTest {
         return (EditText) ((ViewGroup) name.getParent()).getChildAt(1);
     }
 
-    /** Name, mobile, the village in the user's district (Guntur) and a crop of 2.5 acres. */
+    /** Name, mobile, the village in the user's district (Guntur) and a crop of 2.5 acres (if crop isn't null). */
     private static void fill(AddFarmer form, String name, String mobile, String mandal, String village, String crop) {
         field(form, "Farmer Name").setText(name);
         field(form, "Mobile Number").setText(mobile);
@@ -277,6 +287,9 @@ public class FarmersTest {
         for (int level = 0; level < levels.length; level++) {
             touch(geography.findViewById(level), MotionEvent.ACTION_DOWN);
             pick(levels[level]);
+        }
+        if (crop == null) {
+            return;
         }
         ((TabHost) form.findViewById(R.id.tabhost)).setCurrentTab(1);
         touch(form.findViewById(R.id.btn_add_crop_farmer_acreage), MotionEvent.ACTION_DOWN);

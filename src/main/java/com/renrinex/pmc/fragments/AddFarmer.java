@@ -2852,8 +2852,14 @@ public class AddFarmer extends AppCompatActivity implements View.OnClickListener
                         if (key == 1) {
 
                             // The sum uses float equality, so the parts must add up exactly. For
-                            // example, a total of 10 with parts 4 and 6 passes.
-                            float totalValue = Float.parseFloat(mEntryArr.get(i).getText().toString());
+                            // example, a total of 10 with parts 4 and 6 passes. Like a part, an
+                            // empty total counts as 0.
+                            float totalValue = 0;
+                            try {
+                                totalValue = Float.parseFloat(mEntryArr.get(i).getText().toString());
+                            } catch (Exception e) {
+
+                            }
                             float enterValue = 0;
                             for (RulesConfig reRule : roolsLst) {
                                 try {
