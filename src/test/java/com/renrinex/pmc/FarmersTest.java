@@ -260,6 +260,19 @@ public class FarmersTest {
         assertEquals("Please correct the highlighted fields", ShadowToast.getTextOfLatestToast());
     }
 
+    /** An optional area of two decimals holding 2.5 passes, and the fields after it are still checked. */
+    @Test
+    public void checksFieldsAfterAnOptionalDecimalValue() {
+        execute("update fxCustomerRegistrationConfiguration set DecimalLength = 2, sequenceid = 4 where ColumnId = 1006");
+        AddFarmer form = newFarmer(farmerList());
+        fill(form, "Prasad", "9012345673", "Tenali", "Angalakuduru", "Maize");
+        field(form, "Total Cultivated Area (acres)").setText("2.5");
+        field(form, "Email").setText("prasad");
+        form.findViewById(R.id.btn_save).performClick();
+        assertEquals("Enter a valid Email", String.valueOf(field(form, "Email").getError()));
+        assertEquals("Please correct the highlighted fields", ShadowToast.getTextOfLatestToast());
+    }
+
     /** The list the home tile Farmer opens (AsymmetricGridViewAdapter, tag 1). */
     private static DraftList farmerList() {
         Intent tile = new Intent(app(), DraftList.class).putExtra("farmerType", "Farmer")

@@ -2804,7 +2804,7 @@ public class AddFarmer extends AppCompatActivity implements View.OnClickListener
 
                         if(attributesArry.get(i).getDecimalLength()>0)
                         {
-                            if (isNumeric(mEntryArr.get(i).getText().toString())) {
+                            if (isDecimal(mEntryArr.get(i).getText().toString())) {
 
                                 Double value = Double.parseDouble(mEntryArr.get(i).getText().toString());
                                 NumberFormat formatter = DecimalFormat.getNumberInstance();
