@@ -6,6 +6,7 @@ import static com.renrinex.pmc.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -271,6 +272,21 @@ public class FarmersTest {
         form.findViewById(R.id.btn_save).performClick();
         assertEquals("Enter a valid Email", String.valueOf(field(form, "Email").getError()));
         assertEquals("Please correct the highlighted fields", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A verified farmer saved with its optional mobile unchanged is not sent a new OTP. */
+    @Test
+    public void keepsVerificationWhenAnOptionalMobileIsUnchanged() {
+        execute("update fxCustomerRegistrationConfiguration set isMandatory = 0 where ColumnId = 1003");
+        AddFarmer form = newFarmer(farmerList());
+        fill(form, "Ravi", "9123456700", "Tenali", "Angalakuduru", "Cotton");
+        shadowOf(form).clickMenuItem(R.id.item_add_draft);
+        DraftList list = next(DraftList.class);
+        execute("update FarmerMaster set Field3 = '1' where " + NEW);
+        firstRow(list, DRAFT).itemView.performClick();
+        next(AddFarmer.class).findViewById(R.id.btn_save).performClick();
+        assertEquals(List.of("Ravi"), names(next(DraftList.class), NOT_SENT));
+        assertNull(server.otpSentTo("9123456700"));
     }
 
     /** The list the home tile Farmer opens (AsymmetricGridViewAdapter, tag 1). */

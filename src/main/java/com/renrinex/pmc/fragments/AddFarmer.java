@@ -2676,9 +2676,9 @@ public class AddFarmer extends AppCompatActivity implements View.OnClickListener
                         if(attributesArry.get(i).getMinLength()!=0) {
                             if (attributesArry.get(i).getDbColumnName().equalsIgnoreCase("Mobile")) {
                                 if (mEntryArr.get(i).getText().toString().trim().length() > 0) {
+                                    mNewMobile = mEntryArr.get(i).getText().toString().trim();
 
-                                    // Unlike the mandatory path, this does not store the number in
-                                    // mNewMobile.
+                                    // As on the mandatory path, the number is kept in mNewMobile.
                                     boolean isExists = getDataFromDB.
                                             isMobileNumExists
                                                     (Queries.getInstance().
