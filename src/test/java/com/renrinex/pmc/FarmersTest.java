@@ -20,6 +20,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.provider.MediaStore;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,8 @@ import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -287,6 +290,31 @@ public class FarmersTest {
         next(AddFarmer.class).findViewById(R.id.btn_save).performClick();
         assertEquals(List.of("Ravi"), names(next(DraftList.class), NOT_SENT));
         assertNull(server.otpSentTo("9123456700"));
+    }
+
+    /** A draft deleted while the list is searched stays gone when the search is cleared. */
+    @Test
+    public void draftDeletedWhileSearchedStaysDeleted() {
+        DraftList list = farmerList();
+        for (String name : List.of("Suresh", "Mahesh")) {
+            AddFarmer form = newFarmer(list);
+            field(form, "Farmer Name").setText(name);
+            shadowOf(form).clickMenuItem(R.id.item_add_draft);
+            list = next(DraftList.class);
+        }
+        DraftList drafts = list;
+        assertEquals(2, names(drafts, DRAFT).size());
+        MenuItem searchItem = ((Toolbar) drafts.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search_cis);
+        searchItem.expandActionView();
+        ((SearchView) searchItem.getActionView()).setQuery("mahesh", false);
+        waitFor("the search", () -> names(tab(drafts, DRAFT)).equals(List.of("Mahesh")));
+        firstRow(drafts, DRAFT).itemView.findViewById(R.id.deleteRecord).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(), names(tab(drafts, DRAFT)));
+        ((SearchView) searchItem.getActionView()).setQuery("", false);
+        waitFor("the cleared search", () -> names(tab(drafts, DRAFT)).contains("Suresh"));
+        assertEquals(List.of("Suresh"), names(drafts, DRAFT));
     }
 
     /** The list the home tile Farmer opens (AsymmetricGridViewAdapter, tag 1). */

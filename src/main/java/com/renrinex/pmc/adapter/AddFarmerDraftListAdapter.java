@@ -250,7 +250,7 @@ public class AddFarmerDraftListAdapter extends RecyclerView.Adapter<RecyclerView
                                 }
                             }
                             if (isDeleted) {
-                                filterDraftListOriginalData.remove(i);
+                                originalDraftList.remove(filterDraftListOriginalData.remove(i));
                                 notifyDataSetChanged();
                             }
                         }
@@ -517,7 +517,7 @@ public class AddFarmerDraftListAdapter extends RecyclerView.Adapter<RecyclerView
             otpVerificationDialog.dismissDialog();
             startService();
             if(from.equalsIgnoreCase("UnVerifiedFarmer")){
-                filterDraftListOriginalData.remove(mSelectedPosition);
+                originalDraftList.remove(filterDraftListOriginalData.remove(mSelectedPosition));
             }else{
                 filterDraftListOriginalData.get(mSelectedPosition).setField3("1");
             }
