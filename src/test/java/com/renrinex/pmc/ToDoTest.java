@@ -288,12 +288,7 @@ public class ToDoTest {
     @Config(shadows = {SelfAssignTest.RealTabHost.class, SelfAssignTest.RealTabSpec.class})
     public void aRowsLevelOpenedAgainShowsItsNewSets() {
         ChildAttributeActivity plots = plots();
-        ViewGroup rows = (ViewGroup) set(plots, 0).getChildAt(3);
-        ((EditText) rows.getChildAt(1)).setText("1");
-        rows.getChildAt(2).performClick();
-        ShadowLooper.idleMainLooper();
-        plots.findViewById(R.id.BtnFinish_noofvillages).performClick(); // level 2 done: back to level 1
-        ShadowLooper.idleMainLooper();
+        ViewGroup rows = finishRows(plots, "1");
         ((EditText) rows.getChildAt(1)).setText("2");
         rows.getChildAt(2).performClick();
         ShadowLooper.idleMainLooper();
@@ -307,12 +302,7 @@ public class ToDoTest {
     public void aPlotIsSavedAfterItsRowsLevelIsFinished() {
         ChildAttributeActivity plots = plots();
         ((EditText) ((ViewGroup) set(plots, 0).getChildAt(1)).getChildAt(1)).setText("Ramesh"); // Farmer present
-        ViewGroup rows = (ViewGroup) set(plots, 0).getChildAt(3);
-        ((EditText) rows.getChildAt(1)).setText("1");
-        rows.getChildAt(2).performClick();
-        ShadowLooper.idleMainLooper();
-        plots.findViewById(R.id.BtnFinish_noofvillages).performClick(); // level 2 done: back to level 1
-        ShadowLooper.idleMainLooper();
+        finishRows(plots, "1");
         plots.findViewById(R.id.BtnFinish_noofvillages).performClick();
         assertEquals("Ramesh", value("select attributevalue from pmcAssignmentActivityDetails where AttributeId = 1412 and ActivityAssignmentId = ?", "9101"));
     }
@@ -321,15 +311,21 @@ public class ToDoTest {
     @Config(shadows = {SelfAssignTest.RealTabHost.class, SelfAssignTest.RealTabSpec.class})
     public void aRowsLevelOpenedAgainShowsItsSavedSetsOnce() {
         ChildAttributeActivity plots = plots();
-        ViewGroup rows = (ViewGroup) set(plots, 0).getChildAt(3);
-        ((EditText) rows.getChildAt(1)).setText("2");
-        rows.getChildAt(2).performClick();
-        ShadowLooper.idleMainLooper();
-        plots.findViewById(R.id.BtnFinish_noofvillages).performClick(); // saves the 2 sets, back to level 1
-        ShadowLooper.idleMainLooper();
+        ViewGroup rows = finishRows(plots, "2");
         rows.getChildAt(2).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(2, ((ViewGroup) plots.findViewById(R.id.villageviewLayout)).getChildCount());
+    }
+
+    /** Opens the first plot's Rows level with that many sets and finishes it, back on the plots level. */
+    private static ViewGroup finishRows(ChildAttributeActivity plots, String count) {
+        ViewGroup rows = (ViewGroup) set(plots, 0).getChildAt(3);
+        ((EditText) rows.getChildAt(1)).setText(count);
+        rows.getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        plots.findViewById(R.id.BtnFinish_noofvillages).performClick();
+        ShadowLooper.idleMainLooper();
+        return rows;
     }
 
     /** The Demo plots level of Crop Demonstration 9101, from its Activity tab. */
