@@ -2395,7 +2395,7 @@ public class AddFarmer extends AppCompatActivity implements View.OnClickListener
             }
         } catch (Exception e) {
             PLog.e(tag, e);
-            // the farmer is not stored: its crops are not saved either, and the save reports it
+            // The farmer is not stored, so its crops are not saved either, and the save reports it.
             throw new RuntimeException(e);
         }
         // A mapping ID of 0 marks a crop that has not been stored yet, so it is inserted. A stored
